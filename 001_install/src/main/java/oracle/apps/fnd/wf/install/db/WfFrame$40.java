@@ -1,0 +1,59 @@
+package oracle.apps.fnd.wf.install.db;
+
+import java.awt.Dialog;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import oracle.ewt.lwAWT.LWButton;
+import oracle.ewt.lwAWT.LWLabel;
+
+class WfFrame$40 implements ActionListener {
+	private final WfFrame  popupmail;
+	private final WfFrame$23 parent;
+
+	WfFrame$40(WfFrame$23 parent, WfFrame popupmail) {
+		this.parent = parent;
+		this.popupmail = popupmail;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		// The checkboxes and buttons are re-enabled before validation, so they stay usable even
+		// when the mailer dialog stays open.
+		this.parent.this$0.lLDAPcheckBox.setEnabled(true);
+		this.parent.this$0.lmailcheckBox.setEnabled(true);
+		this.parent.this$0.bldap.setEnabled(true);
+		this.parent.this$0.bmail.setEnabled(true);
+		// All eight values are stored before the check, so rejected input still overwrites the
+		// frame's fields.
+		this.parent.this$0.smailServername = this.parent.this$0.mailServername.getText();
+		this.parent.this$0.smailUsername = this.parent.this$0.mailUsername.getText();
+		this.parent.this$0.smailHostname = this.parent.this$0.mailHostname.getText();
+		// smailhtml is copied but left out of the emptiness check below, so it may be empty.
+		this.parent.this$0.smailhtml = this.parent.this$0.mailhtml.getText();
+		this.parent.this$0.smailReplyto = this.parent.this$0.mailReplyto.getText();
+		this.parent.this$0.sIMAPTextPass = this.parent.this$0.IMAPTextPass.getText();
+		this.parent.this$0.sIMAPProcessFolder = this.parent.this$0.IMAPProcessFolder.getText();
+		this.parent.this$0.sIMAPDiscardFolder = this.parent.this$0.IMAPDiscardFolder.getText();
+		// Close the mailer dialog only when the required fields are filled in; otherwise show a warning
+		if ((!this.parent.this$0.smailServername.equals("")) && (!this.parent.this$0.smailUsername.equals("")) && (!this.parent.this$0.smailHostname.equals("")) && (!this.parent.this$0.smailReplyto.equals("")) && (!this.parent.this$0.sIMAPTextPass.equals("")) && (!this.parent.this$0.sIMAPProcessFolder.equals("")) && (!this.parent.this$0.sIMAPDiscardFolder.equals(""))) {
+			this.popupmail.dispose();
+		}
+		else {
+			// A modal warning owned by the mailer popup, blocking input to it until OK is pressed.
+			Dialog popup1mail = new Dialog(this.popupmail, true);
+			popup1mail.setSize(200, 100);
+			popup1mail.setLocation(300, 200);
+			popup1mail.setLayout(new FlowLayout());
+			popup1mail.add(new LWLabel("   "));
+			popup1mail.add(new LWLabel(WfFrame.wfStrList.getString("msg_fillallflds")));
+			popup1mail.add(new LWLabel("   "));
+			LWButton btok1 = new LWButton(WfFrame.wfStrList.getString("b_ok"));
+			popup1mail.add(new LWLabel("   "));
+			popup1mail.add(btok1);
+			btok1.addActionListener(new WfFrame$41(this, popup1mail));
+			// Blocks until OK disposes the warning; the mailer popup remains open.
+			popup1mail.show();
+		}
+	}
+}

@@ -1,0 +1,222 @@
+package oracle.apps.fnd.wf.install.db;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Spanish strings for the Workflow Configuration Assistant.
+ */
+public class WfStringList_es extends ListResourceBundle
+{
+ /**
+  * RCS_ID is not a row of contents, so ResourceBundle lookups never return it.
+  */
+ public static final String RCS_ID = "$Header: WfStringList.java 26.15 2005/04/05 03:38:42 jdoe noship $";
+
+ /**
+  * Each row is a key/value pair that ListResourceBundle reads on first lookup. Keys are
+  * case-sensitive, so err_iasnamemissing and err_iasNameMissing are two separate entries; renaming
+  * one breaks only callers of that exact spelling. A key absent here is resolved through the
+  * parent bundle chain that ResourceBundle.getBundle builds for the Spanish locale. If a key
+  * appears twice, the later row wins. A null key or value makes the first lookup throw
+  * NullPointerException.
+  */
+ static final Object[][] contents =
+ {
+   {"msg_ok",      "Aceptar"},
+   {"msg_wf",      "Workflow"},
+   {"msg_wfca",    "Asistente de Configuración de Workflow"},
+   {"msg_exitwfca","Saliendo de la Configuración de Workflow"},
+   {"msg_qexit",   "¿Seguro que desea salir?"},
+   {"msg_param",   "Faltan Parámetros"},
+   {"msg_yes",     "Sí"},
+   {"msg_no",      "No"},
+   {"msg_default", "Valor por Defecto"},
+   {"msg_terminated","Ha terminado la configuración de Workflow"},
+
+   {"msg_wfca_l",  "Asistente de Configuración de Workflow"},
+   {"msg_oracle",  "Oracle "},
+   {"msg_copyright", "Copyright 2001, {1}. Oracle Corporation"},
+   {"msg_loading", "Cargando..."},
+   {"msg_failsplash" , "No se ha podido cargar la imagen de la pantalla de presentación"},
+   {"msg_welcometo", "Bienvenido al Asistente de Configuración de Oracle Workflow"},
+   {"msg_enterinfo", "Introduzca la siguiente información"},
+   {"msg_qwfacct",   "Cuenta de Workflow"},
+   {"msg_qwfpwd",    "Contraseña de Workflow"},
+   {"msg_qpwd",      "Contraseña"},
+   {"msg_qinst",     "Opción de instalación"},
+   {"msg_ainst",     "Sólo Servidor"},
+   {"msg_midtierUpdate","Configurar Capa Media"},
+   {"msg_instmddupdate",  "Servidor y Capa Media"},
+   {"msg_aaddlang",  "Agregar Idioma"},
+   {"msg_qlang",  "Selección de Idioma"},
+   {"msg_qconstr",   "Descriptor de Conexión TNS"},
+   {"msg_bsubmit",   "Ejecutar"},
+   {"msg_bquit",     "Salir"},
+   {"b_ok", "Aceptar"},
+   {"b_cncl", "Cancelar"},
+
+   {"msg_ldapprm",  "Parámetros de LDAP"},
+   {"msg_entrldapprm",  "Introducir Parámetros de LDAP"},
+   {"msg_entrmlrprm",  "Introducir Parámetros de Distribuidor de Correo"},
+   {"msg_chngtblspc", "Cambiar Tablespace"},
+   {"msg_gtldapvl" , "Obtener Valores de LDAP"},
+   {"msg_hstname" , "Nombre del Host LDAP"},
+   {"msg_portno" , "Puerto No SSL de LDAP"},
+   {"msg_ldapUsrName", "Usuario Administrador de LDAP"},
+   {"msg_oldpwd" , "Contraseña del Administrador de LDAP"},
+   {"msg_logbase", "Cambiar DN de log"},
+   {"msg_usrbase", "Base de Usuario"},
+   {"msg_noldpprmntr"  , "Introduzca todos los parámetros de LDAP."},
+   {"msg_mlrvals" , "Parámetros del Distribuidor de Correo"},
+   {"msg_gtmlrvals" , "Obtener Valores de Distribuidor de Correo"},
+   {"msg_inbndMailAcct" , "Cuenta de Correo Electrónico Entrante"},
+   {"msg_usrName" , "Nombre de Usuario"},
+   {"msg_outbndEmailAcct" , "Cuenta de Correo Electrónico Saliente"},
+   {"msg_srvrName" , "Nombre del Servidor"},
+   {"msg_emailProcessing"  , "Procesamiento de Correo Electrónico"},
+   {"msg_processedFolder", "Carpeta Procesada"},
+   {"msg_discardFolder" , "Desechar Carpeta"},
+   {"msg_msgGeneration" , "Generación de Mensajes"},
+   {"msg_htmlagnt"  , "Agente HTML"},
+   {"msg_rplytoAddr", "Dirección de Respuesta"},
+   {"msg_fillallflds", "Introduzca los valores para todos los campos"},
+   {"msg_mlrvalsnotpassed", "Falta uno o más parámetros del distribuir de correo, no se ha configurado el distribuidor de correo."},
+   {"msg_mpwd", "Contraseña con Máscara"},
+   {"msg_nousrpwd", "No se ha detectado ninguna combinación usuario/contraseña"},
+   {"msg_testfailed", "Advertencia: Fallo al probar la conexión con excepción "},
+   {"msg_exitval", "Valor de Salida"},
+   {"msg_renfile", "workflow.log ya existe, se ha cambiado el nombre del archivo existente por "},
+   {"msg_errwrite", "No se puede escribir en archivo log "},
+   {"msg_wfcaip", "Configuración de Workflow en curso..."},
+   {"msg_qsystemroot", "Introduzca la variable de entorno ''SystemRoot'', en general está definida en "},
+   {"msg_qwintz1", "Introduzca la variable de registro ''DaylightName'', que está en"},
+   {"msg_qwintz2", ". Un ejemplo sería"},
+   {"msg_errsleep",  "Error durante la suspensión, puede que la pantalla de presentación no se haya impreso completamente"},
+   {"msg_lang", "Idioma"},
+   {"msg_langnull", "El valor de idioma es nulo"},
+   {"msg_testconn", "Inicie la prueba de conexión, que tarda menos de 3 minutos."},
+   {"msg_testacct", "Prueba de conexión de cuenta para "},
+   {"msg_connok", ": esta cuenta se conecta correctamente."},
+   {"msg_noncurvsn", "Se ha detectado una cuenta de Workflow que no es actual, se utilizará el modo Actualizar. "},
+   {"msg_wfininstall", "Se ha detectado la cuenta de Workflow actual en modo de nueva instalación."},
+   {"msg_wfacttest", "La prueba de la cuenta de Workflow"},
+   {"msg_compok", " se ha realizado correctamente."},
+   {"msg_chkver", "Comprobando la versión existente de Workflow"},
+   {"msg_wfvchk", "La comprobación de la versión de Workflow se ha realizado correctamente"},
+   {"msg_wfachk", "La comprobación de flujo de trabajo embebido ha terminado correctamente"},
+   {"msg_modegui", "Modo Interfaz Gráfica de Usuario"},
+   {"msg_modecmd", "Modo Línea de Comandos"},
+   {"msg_alltestok", "Todas las pruebas de conexión se han realizado correctamente."},
+   {"msg_inprog", "En Curso..."},
+   {"msg_startinst", "Creando el esquema de Workflow, que tarda unos 10 minutos."},
+   {"msg_startaddlang", "Instalando archivos de idioma, que tarda unos 5 minutos por cada idioma."},
+   {"msg_forstat", "Consulte el estado de la instalación en el siguiente archivo "},
+   {"msg_setenv4", "Definir env[4] en "},
+   {"msg_resetenv4", "Restablecer env[4] en "},
+   {"msg_errdone", "Se ha encontrado una excepción durante la carga del archivo XML: "},
+   {"msg_completed", "La configuración de Workflow ha"},
+   {"msg_comperr", " terminado con errores."},
+   {"msg_filenotfound", "No se ha encontrado el archivo para la ruta de acceso completa: nombre: "},
+   {"msg_alive", "está activo después de "},
+   {"msg_sec", "segundos"},
+   {"msg_term", "Terminando..."},
+   {"msg_lockacct", "Se han bloqueado las siguientes cuentas después de la actualización:"},
+   {"msg_dupentry", "Se ha detectado una entrada duplicada en el archivo."},
+   {"msg_filereadonly", "El archivo es de sólo lectura."},
+   {"msg_loadwfx", "Cargando el archivo wfx: "},
+   {"msg_loadcfg", "Cargando el archivo de configuración: "},
+   {"msg_strConnOk" , "Conectado a "},
+   {"msg_notupdcfg" , "No se han actualizado los archivos de configuración."},
+   {"msg_nodir" , "Directorio de log no válido: "},
+   {"msg_readonlydir" , " es un directorio de sólo lectura, no se generará workflow.log."},
+   {"msg_nologmode" , "El Asistente de Configuración de Workflow se ejecuta en modo no log."},
+   {"msg_jdbccon", "Conexión JDBC"},
+   {"msg_dfltTbsp", "El Asistente de Configuración de Workflow asigna un tablespace por defecto para el usuario de flujo de trabajo. Puede cambiar de tablespace activando la casilla de control."},
+   {"msg_reusewfcon", "Reutilizar la conexión existente para el esquema de Workflow."},
+   {"msg_reusesyscon", "Reutilizar la conexión existente para el esquema de la cuenta SYS."},
+   {"msg_sysPwd", "Contraseña SYS"},
+   {"msg_entr", "Introducir "},
+   {"msg_toupgrade", "El esquema de Workflow ya existe. En su lugar, el Asistente de Configuración de Workflow actualizará el esquema existente."},
+   {"msg_updtmt", "Workflow actualizará los archivos de la capa media"},
+   {"msg_aupgrade", "Actualizar"},
+   {"msg_mailerPwd", "Contraseña de Distribuidor de Correo IMAP"},
+   {"msg_recompileObj", "Recompilando objetos no válidos..."},
+   {"msg_resetPropValue", "Defina el valor para la propiedad "},
+   {"msg_okDeleteProperty", "Propiedad eliminada correctamente "},
+   {"msg_okUpdateProperty", "Propiedad actualizada correctamente."},
+   {"msg_nullProperty", "La instancia de destino o la propiedad es nula."},
+   {"msg_optional", "* indica un campo necesario"},
+   {"msg_dbver", "Versión de la Base de Datos: "},
+   {"msg_iasver", "Versión de IAS: "},
+   {"msg_canNotSet", "No se puede definir el valor de: "},
+   {"msg_canSet", "Defina el valor de: "},
+   {"msg_altSession", " alter session "},
+   {"msg_WFComp", " Contenedor de componente de Workflow desplegado en OC4J: "},
+   {"msg_WFMgmt", " Contenedor de gestión de Workflow desplegado en OC4J:  "},
+   {"msg_DataSourceWFALS", " Se ha creado un origen de datos redireccionado con la aplicación WFALSNRSVCApp :  "},
+   {"msg_DataSourceWFMLR", " Se ha creado un origen de datos redireccionado con la aplicación WFMLRSVCApp :  "},
+   {"msg_ObfusPasswd", "  Se ha creado una contraseña oculta para el origen de datos redireccionado:  "},
+   {"msg_OC4JShutDown", "  Se ha ejecutado el archivo de comandos de administración de OC4J para cerrar la instancia de OC4J:  "},
+   {"msg_DeployWFApp", "  Desplegar Aplicaciones WF:  "},
+   {"msg_FileRenamedAs", "  Archivo Cambiado de Nombre a:  "},
+   {"msg_FileUploaded", "  Archivo Cargado:  "},
+
+   // Error messages
+   {"err_nullenv" , "Se debe definir la variable de entorno ORACLE_SID o TWO_TASK si el campo de la cadena de conexión se deja en blanco"},
+   {"err_badlangmode" , "El valor de idioma no es válido en modo Agregar Idioma."},
+   {"err_badconstr" , "Método de conexión no válido"},
+   {"err_badinstmode" , "Opción de instalación errónea, debe ser Instalar, Actualizar o Agregar Idioma"},
+   {"err_actfail" , ": esta cuenta no ha superado la prueba de conexión."},
+   {"err_10gdbnonrepca" , "Se ha detectado una base de datos 10g. Instale Workflow con la base de datos 10g"},
+   {"err_upgrade" , "Fallo de la prueba de conexión de la cuenta de Workflow para la actualización de Workflow."},
+   {"err_badupgrade" , "La actualización sólo está soportada en Workflow 2.6.0 o superior."},
+   {"err_reqparams" , "Proporcione los parámetros Cuenta de Workflow, Contraseña, Contraseña SYS y Descriptor de Conexión TNS"},
+   {"err_reqparamsmissing" , "Los parámetros Cuenta de Workflow (wfacct), Contraseña, Contraseña SYS, Descriptor de Conexión TNS (tnsconndesc), Directorio Raíz de Oracle (orahome), Directorio de Workflow (wfdir), SID de Oracle (orasid), Cadena de Conexión (constr) y Tipo de Instalación (instype) son obligatorios. Falta uno o más"},
+   {"err_reqparamsadl", "Proporcione los parámetros Cuenta de Workflow, Contraseña y Contraseña SYS"},
+   {"err_addlang" , "Fallo de la prueba de conexión de la cuenta de Workflow para la agregación de idioma de Workflow."},
+   {"err_addlangoldver" , "La agregación de idioma sólo está soportada en la versión actual de Workflow."},
+   {"err_embeddedwf" , "Se ha detectado una base de datos de aplicaciones y no se instalará el Workflow autónomo."},
+   {"err_badinstopt" , "Opción de instalación no válida..."},
+   {"err_sleep" , "Excepción durante la suspensión"},
+   {"err_filenotfound" , "Error al leer del archivo log. "},
+   {"err_io" , "Excepción de E/S en executeProcess: "},
+   {"err_interrupt" , "Interrupción - "},
+   {"err_wait" , "Excepción al esperar"},
+   {"err_badpkg" , "Advertencia: No se han podido cargar los paquetes - "},
+   {"err_fileencode" , "Error de codificación en el archivo."},
+   {"err_filemissing" , "El archivo de entrada no existe."},
+   {"err_strConnFail" , "No se ha podido conectar a "},
+   {"err_syspwdRepCAMode" , "No se ha podido recuperar la contraseña sys del flujo de entrada en modo Asistente de Creación de Repositorios."},
+   {"err_dcmctl" , "Escepción al ejecutar dcmctl."},
+   {"err_invalidsqlcon" , "Conexión SQL no válida."},
+   {"err_invalidDBVer" , "Versión de la base de datos no válida "},
+   {"err_invalidSQLStr" , "Línea de comandos SQL no válida "},
+   {"err_pwdObfus" , "Excepción en anulación de ocultación "},
+   {"err_excptn" , "Excepción: "},
+   {"err_badDir" , "Directorio no válido "},
+   {"err_dirNoAccess" , "El directorio no tiene el acceso adecuado."},
+   {"err_invalidObj" , "Se ha encontrado un objeto no válido: "},
+   {"err_targetDelete" , "El error se produce durante la supresión del destino: "},
+   {"err_targetAdd" , "El error se produce durante la adición del destino: "},
+   {"err_iasnamemissing" , "Falta el nombre IAS (iasname). El archivo Targets.xml no se actualizará"},
+   {"err_improperTnsEntry" , "Formato de la cadena de conexión TNS no reconocido"},
+   {"err_iasNameMissing" , "No se ha encontrado el nombre IAS:"},
+   {"err_webAgntUrl" , "No se ha podido formar la dirección URL del agente Web"},
+   {"err_LangDirNotExist" , "El directorio de idioma no existe: "},
+   {"err_UpdFile" , "No se ha podido cargar el archivo"},
+   {"err_NLSVal" , "El valor de NLS_LANGUAG  es nulo o no tiene el formato adecuado, saltar alter session: "},
+
+
+ };
+
+ /**
+  * ListResourceBundle calls this once to build its lookup table. The array's shape, rows of
+  * exactly two elements with a String first, is what the bundle relies on.
+  */
+ public Object[][] getContents()
+ {
+   // This returns the shared static array itself. Any change a caller makes to its rows is seen by
+   // every later reader of contents in this class.
+   return contents;
+ }
+}
