@@ -171,9 +171,9 @@ public class ProcessProxy extends Process
 
   public void destroy()
   {
-    m_processThread.destroy();
-    m_outStreamThread.destroy();
-    m_errStreamThread.destroy();
+    m_processThread.interrupt();
+    m_outStreamThread.interrupt();
+    m_errStreamThread.interrupt();
   }
 
   public String getOut()
