@@ -338,9 +338,10 @@ public abstract class DBFilter extends FilterAbstract implements DBStmt, Filter,
         }
         // fields(t) is the number of placeholders that condition type needs: 0 for the null tests
         // and 2 for the ranges.
+        // A one-sided upper bound keeps its value in param2.
         int f = fields(t);
         if (f >= 1)
-          p.addElement(new DBObject(param[i].elementAt(j),
+          p.addElement(new DBObject(((t == boundedRight || t == boundedExRight) ? param2 : param)[i].elementAt(j),
                                     types[i]));
         if (f >= 2)
           p.addElement(new DBObject(param2[i].elementAt(j),

@@ -66,7 +66,7 @@ public class DBObject implements DBType {
       // returned as one String.
       if (l > Integer.MAX_VALUE) 
         throw new IllegalStateException("stream too long");
-      return c.getSubString(0, (int)l);
+      return c.getSubString(1, (int)l);
     }
     catch (SQLException e) {
       throw new IllegalStateException("reading from clob stream broken: " + e);

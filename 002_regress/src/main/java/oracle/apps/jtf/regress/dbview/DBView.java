@@ -107,8 +107,8 @@ public class DBView
       try
       {
          // The limit is offset+size because leading rows are skipped on the client below; offset
-         // 20, size 10 fetches 30 rows and keeps the last 10. With size -1 the limit is offset-1.
-         _sql.setRowCount (offset+size);
+         // 20, size 10 fetches 30 rows and keeps the last 10. Size -1 fetches every row.
+         _sql.setRowCount ((size < 0) ? size : offset+size);
 
          sql = _sql.getQuery ();
          params = _sql.getQueryArgs ();

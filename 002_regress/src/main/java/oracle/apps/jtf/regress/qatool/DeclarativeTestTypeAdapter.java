@@ -521,7 +521,7 @@ public class DeclarativeTestTypeAdapter implements QAXMLAdapter
          }
          else if("InputParams".equals(nodeName))
          {
-            QARegistryManagerXML xmLMgr = QARegistryManagerXML.loadParser();
+            DiagnosticsXMLParser xmLMgr = QARegistryManagerXML.loadParser();
             inputParams = xmLMgr.parseInputParamsNode(nodeList.item(i));
             // addInputParams reads the inputParams field, so it must follow the parse that fills
             // it.
@@ -753,7 +753,7 @@ public class DeclarativeTestTypeAdapter implements QAXMLAdapter
             }
             stepInfo[6] = validateString(classOrPackage, true,
                                                          type, "");
-            QARegistryManagerXML xmLMgr = QARegistryManagerXML.loadParser();
+            DiagnosticsXMLParser xmLMgr = QARegistryManagerXML.loadParser();
             inputs = xmLMgr.parseInputParamsNode(child);
             stepMiscData.put(name, inputs);
          }

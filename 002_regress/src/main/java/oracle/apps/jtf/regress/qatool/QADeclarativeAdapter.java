@@ -511,8 +511,9 @@ public class QADeclarativeAdapter extends QAPLSQLAdapter implements QATestInterf
         }
 
         // The statement is prepared once and then kept on this adapter. Every later step reuses it
-        // with new bindings.
-        if (ocs == null)
+        // with new bindings while it is open; once its connection has been released, it is
+        // prepared again on an open one.
+        if (ocs == null || ocs.isClosed())
             ocs= (OracleCallableStatement)getActiveConnection().prepareCall(call_proc_str);
 
         ARRAY paramNamesARRAY=null;

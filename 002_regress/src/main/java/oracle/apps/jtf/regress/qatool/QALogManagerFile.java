@@ -38,8 +38,10 @@ public class QALogManagerFile implements QALogManagerInterface {
     /**
      * Reads log entries from a file based on query parameters
      *
-     * The filename, app name, group name and test class name must all be
-     * set in the QALogQuery; otherwise null is returned.
+     * The filename must be set in the QALogQuery. With app name, group name
+     * and test class name all set, the logs of that test are returned; with
+     * none of them set (a query for the session), all logs in the file are
+     * returned; otherwise null is returned.
      *
      * @param query QALogQuery metadata to query for
      * @return array of QALog objects matching supplied metadata
@@ -47,13 +49,22 @@ public class QALogManagerFile implements QALogManagerInterface {
      */
     public QALog[] readLog(QALogQuery query) throws Exception {
         String filename = query.getFileName();
-        String appName = query.getAppName();
-        String groupName = query.getGroupName();
-        String testClassName = query.getTestClassName();
+        String appName = null;
+        String groupName = null;
+        String testClassName = null;
+        try {
+            appName = query.getAppName();
+            groupName = query.getGroupName();
+            testClassName = query.getTestClassName();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // not set: a query for every log of the session
+        }
+        boolean allLogs = (appName == null && groupName == null && testClassName == null);
 
-        // All four values must be non-null; otherwise null is returned without opening the file.
-        // Session, status, date and midTier filters are not applied here.
-        if(filename != null && appName != null && groupName != null && testClassName != null) {
+        // The file and either all or none of app, group and test must be given; otherwise null is
+        // returned without opening the file. The file holds one session, so session, status, date
+        // and midTier filters are not applied here.
+        if(filename != null && (allLogs || (appName != null && groupName != null && testClassName != null))) {
             QALogManager qalm = null;
             Enumeration enumeration = null;
             try
@@ -61,7 +72,7 @@ public class QALogManagerFile implements QALogManagerInterface {
                 // If either step fails the exception is rethrown, and a manager that was already
                 // opened is not closed.
                 qalm = new QALogManager(new File(filename));
-                enumeration = qalm.query(groupName, testClassName, appName);
+                enumeration = allLogs ? qalm.query() : qalm.query(groupName, testClassName, appName);
             } catch (Exception e) {
                 System.err.println("File could not be found: " + filename);
                 e.printStackTrace(System.err);

@@ -701,7 +701,7 @@ public class QARegistryManagerXML implements RegistryManagerInterface, AppProvid
   {
     Groups groups = this.getGroups(appID);
     Group group = groups.getGroup(groupName);
-    group.persistNewSensitivity(appID,sensitivity);
+    group.setSensitivity(sensitivity);
     updateXMLDocument((String)App_XMLFile_Cache.get(appID),groups);
   }
 

@@ -105,6 +105,7 @@ public class QAXMLTestInvoker extends QATestImpl
 
   public boolean runTest()
   {
+     myReport = "";
      // The wrapped test runs first so that its outputs exist before validation reads them.
      boolean runStatus = testObject.runTest();
 	 
@@ -134,6 +135,7 @@ public class QAXMLTestInvoker extends QATestImpl
   public boolean runTest (HttpServletRequest request, HttpServletResponse
                           response)
   {
+     myReport = "";
      // Same order and error handling as runTest().
      boolean runStatus = testObject.runTest(request, response);
 	 
@@ -227,7 +229,7 @@ public class QAXMLTestInvoker extends QATestImpl
 	  if (testObject==null)
 			return "TestObject Is NULL (oracle.apps.jtf.regress.qatool.QAXMLTestInvoker)";
     else
-			return testObject.getReport();
+			return testObject.getReport() + myReport;
   }
 
   /**
@@ -381,9 +383,9 @@ public class QAXMLTestInvoker extends QATestImpl
      /*** do the compareTo() on the basis of equivalent classes ***/
      BigDecimal firstVal = new BigDecimal(value);
      BigDecimal actualVal = new BigDecimal(actualValue);
-     // Compares expected with actual, so "<" passes when expected is less than actual: expected 5
-     // and actual 7 gives true.
-     int compare = firstVal.compareTo(actualVal);
+     // Compares actual with expected, as the date types do: "<" passes when the actual value is
+     // less than the expected one.
+     int compare = actualVal.compareTo(firstVal);
 
 
      // XML-escaped forms such as "&lt;" are accepted alongside the plain symbols.
@@ -413,9 +415,9 @@ public class QAXMLTestInvoker extends QATestImpl
 
     if (op.type.equalsIgnoreCase("Date") ||
         op.type.equalsIgnoreCase("oracle.sql.Date")) {
-            // Expected value goes to the DATE constructor as is; here the actual value is on the
-            // left, the reverse of compareString.
-            compare = ((DATE)obj).compareTo(new DATE(op.value));
+            // Expected value goes to the DATE constructor as is; the actual value is on the left,
+            // as in compareString.
+            compare = ((DATE)obj).compareTo(new DATE((String)op.value));
     }
 
     if (op.type.equalsIgnoreCase("Time") ||

@@ -293,6 +293,17 @@ throws Exception, java.sql.SQLException
     RegistryManager.getRegistryManager(appID).updateGroupSequence(appID,newGroupSeq);
   }
 
+  /* Update the sensitivity level of a group
+  * @param appID Application ID
+  * @param groupName Name of the group to be updated
+  * @param selectBox the new sensitivity level
+  */
+  public static void updateGroupSensitivity( String appID, String groupName, int selectBox)
+    throws Exception, java.sql.SQLException
+  {
+    RegistryManager.getRegistryManager(appID).updateGroupSensitivity(appID,groupName,selectBox);
+  }
+
   /* Update the entire test class sequence
   * @param classname Fully qualified test classname
   * @param groupName GroupName of the fiven application of type String

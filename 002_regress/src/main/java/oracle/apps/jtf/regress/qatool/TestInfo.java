@@ -583,9 +583,9 @@ public class TestInfo
          String testClassName = (String)classNames.elementAt(i);
 
          // Only the first entry is this test itself, and only for tests loaded from XML metadata
-         // is the already built test object reused. Every other name is rebuilt from its class
+         // and for PL/SQL unit tests is the already built test object reused. Every other name is rebuilt from its class
          // name, and a name that no kind of test accepts is dropped.
-         if(isFromXMLMetaData() && testClassName.equalsIgnoreCase(this.getClassName()) && i==0)
+         if((isFromXMLMetaData() || isPLSQLUnitTest()) && testClassName.equalsIgnoreCase(this.getClassName()) && i==0)
          {
            tests.addElement(getTestObject());
          }

@@ -25,7 +25,7 @@ public class UpdateTargets {
 
 public static final String RCS_ID = "$Header: UpdateTargets.java 26.2 2005/02/16 06:46:41 devuser2 noship $";
 
-private static ResourceBundle wfStrList = ResourceBundle.getBundle("WfStringList");
+private static ResourceBundle wfStrList = ResourceBundle.getBundle("oracle.apps.fnd.wf.install.db.WfStringList");
 
 
 static PrintWriter logFile;

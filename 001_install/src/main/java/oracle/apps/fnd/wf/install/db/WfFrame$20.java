@@ -14,9 +14,9 @@ import oracle.ewt.lwAWT.LWLabel;
  */
 class WfFrame$20 implements ActionListener {
 	private final WfFrame popup;
-	private final WfFrame$5 parent;
+	private final LdapParamsAction parent;
 
-	WfFrame$20(WfFrame$5 parent, WfFrame popup) {
+	WfFrame$20(LdapParamsAction parent, WfFrame popup) {
 		this.parent = parent;
 		this.popup = popup;
 	}
@@ -24,20 +24,20 @@ class WfFrame$20 implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// The checkboxes and buttons are re-enabled before validation, so they stay usable even
 		// when the dialog is kept open with a warning.
-		this.parent.this$0.lLDAPcheckBox.setEnabled(true);
-		this.parent.this$0.lmailcheckBox.setEnabled(true);
-		this.parent.this$0.bldap.setEnabled(true);
-		this.parent.this$0.bmail.setEnabled(true);
+		this.parent.frame.lLDAPcheckBox.setEnabled(true);
+		this.parent.frame.lmailcheckBox.setEnabled(true);
+		this.parent.frame.bldap.setEnabled(true);
+		this.parent.frame.bmail.setEnabled(true);
 		// All six values are copied into the frame's fields before the check, so partial input is
 		// stored even when rejected.
-		this.parent.this$0.sldapHostname = this.parent.this$0.ldapHostname.getText();
-		this.parent.this$0.sldapPortno = this.parent.this$0.ldapPortno.getText();
-		this.parent.this$0.sldapUser = this.parent.this$0.ldapUser.getText();
-		this.parent.this$0.sldapOpwd = this.parent.this$0.ldapOpwd.getText();
-		this.parent.this$0.sldapLogbase = this.parent.this$0.ldapLogbase.getText();
-		this.parent.this$0.sldapUserbase = this.parent.this$0.ldapUserbase.getText();
+		this.parent.frame.sldapHostname = this.parent.frame.ldapHostname.getText();
+		this.parent.frame.sldapPortno = this.parent.frame.ldapPortno.getText();
+		this.parent.frame.sldapUser = this.parent.frame.ldapUser.getText();
+		this.parent.frame.sldapOpwd = this.parent.frame.ldapOpwd.getText();
+		this.parent.frame.sldapLogbase = this.parent.frame.ldapLogbase.getText();
+		this.parent.frame.sldapUserbase = this.parent.frame.ldapUserbase.getText();
 		// Close the LDAP dialog only when every field is filled in; otherwise show a warning
-		if ((!this.parent.this$0.sldapHostname.equals("")) && (!this.parent.this$0.sldapPortno.equals("")) && (!this.parent.this$0.sldapUser.equals("")) && (!this.parent.this$0.sldapOpwd.equals("")) && (!this.parent.this$0.sldapLogbase.equals("")) && (!this.parent.this$0.sldapUserbase.equals(""))) {
+		if ((!this.parent.frame.sldapHostname.equals("")) && (!this.parent.frame.sldapPortno.equals("")) && (!this.parent.frame.sldapUser.equals("")) && (!this.parent.frame.sldapOpwd.equals("")) && (!this.parent.frame.sldapLogbase.equals("")) && (!this.parent.frame.sldapUserbase.equals(""))) {
 			this.popup.dispose();
 		}
 		else {

@@ -20,23 +20,23 @@ class WfFrame$40 implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// The checkboxes and buttons are re-enabled before validation, so they stay usable even
 		// when the mailer dialog stays open.
-		this.parent.this$0.lLDAPcheckBox.setEnabled(true);
-		this.parent.this$0.lmailcheckBox.setEnabled(true);
-		this.parent.this$0.bldap.setEnabled(true);
-		this.parent.this$0.bmail.setEnabled(true);
+		this.parent.frame.lLDAPcheckBox.setEnabled(true);
+		this.parent.frame.lmailcheckBox.setEnabled(true);
+		this.parent.frame.bldap.setEnabled(true);
+		this.parent.frame.bmail.setEnabled(true);
 		// All eight values are stored before the check, so rejected input still overwrites the
 		// frame's fields.
-		this.parent.this$0.smailServername = this.parent.this$0.mailServername.getText();
-		this.parent.this$0.smailUsername = this.parent.this$0.mailUsername.getText();
-		this.parent.this$0.smailHostname = this.parent.this$0.mailHostname.getText();
+		this.parent.frame.smailServername = this.parent.frame.mailServername.getText();
+		this.parent.frame.smailUsername = this.parent.frame.mailUsername.getText();
+		this.parent.frame.smailHostname = this.parent.frame.mailHostname.getText();
 		// smailhtml is copied but left out of the emptiness check below, so it may be empty.
-		this.parent.this$0.smailhtml = this.parent.this$0.mailhtml.getText();
-		this.parent.this$0.smailReplyto = this.parent.this$0.mailReplyto.getText();
-		this.parent.this$0.sIMAPTextPass = this.parent.this$0.IMAPTextPass.getText();
-		this.parent.this$0.sIMAPProcessFolder = this.parent.this$0.IMAPProcessFolder.getText();
-		this.parent.this$0.sIMAPDiscardFolder = this.parent.this$0.IMAPDiscardFolder.getText();
+		this.parent.frame.smailhtml = this.parent.frame.mailhtml.getText();
+		this.parent.frame.smailReplyto = this.parent.frame.mailReplyto.getText();
+		this.parent.frame.sIMAPTextPass = this.parent.frame.IMAPTextPass.getText();
+		this.parent.frame.sIMAPProcessFolder = this.parent.frame.IMAPProcessFolder.getText();
+		this.parent.frame.sIMAPDiscardFolder = this.parent.frame.IMAPDiscardFolder.getText();
 		// Close the mailer dialog only when the required fields are filled in; otherwise show a warning
-		if ((!this.parent.this$0.smailServername.equals("")) && (!this.parent.this$0.smailUsername.equals("")) && (!this.parent.this$0.smailHostname.equals("")) && (!this.parent.this$0.smailReplyto.equals("")) && (!this.parent.this$0.sIMAPTextPass.equals("")) && (!this.parent.this$0.sIMAPProcessFolder.equals("")) && (!this.parent.this$0.sIMAPDiscardFolder.equals(""))) {
+		if ((!this.parent.frame.smailServername.equals("")) && (!this.parent.frame.smailUsername.equals("")) && (!this.parent.frame.smailHostname.equals("")) && (!this.parent.frame.smailReplyto.equals("")) && (!this.parent.frame.sIMAPTextPass.equals("")) && (!this.parent.frame.sIMAPProcessFolder.equals("")) && (!this.parent.frame.sIMAPDiscardFolder.equals(""))) {
 			this.popupmail.dispose();
 		}
 		else {

@@ -503,8 +503,7 @@ public class WfFrame extends BufferedFrame
                     {
                        public void actionPerformed (ActionEvent e)
                        {
-                         LDAPdialog missDialog =
-                           new LDAPdialog(WfFrame.this,oraHometemp);
+                         new LdapParamsAction(WfFrame.this,oraHometemp).actionPerformed(e);
                        }
                     });
 
@@ -542,8 +541,7 @@ public class WfFrame extends BufferedFrame
                     {
                        public void actionPerformed (ActionEvent e)
                        {
-                         MAILdialog mailDialog =
-                           new MAILdialog(WfFrame.this,oraHometemp);
+                         new WfFrame$23(WfFrame.this,oraHometemp).actionPerformed(e);
                        }
                     });
 

@@ -206,9 +206,9 @@ public class ParserZoneProperties
 
           mAliasName = pstr.substring(los +1, loc);
           mServProp.insert(mAliasName, pstr.substring(loc + 1, lod));
-          los = lod + 1;
+          los = lod;
           loc = pstr.indexOf('=', los);
-          lod = pstr.indexOf(mInitSeparatorChar, los);
+          lod = pstr.indexOf(mInitSeparatorChar, los + 1);
 
 
         } while( lod != -1);
