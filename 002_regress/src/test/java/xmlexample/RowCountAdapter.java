@@ -35,6 +35,7 @@ public class RowCountAdapter extends GenericAdapter
     xmlMetaData.put("TestedComponent", componentName);
     xmlMetaData.put("Table", table);
     xmlMetaData.put("Description", testDesc);
+    xmlMetaData.put("ErrorType", isFatal() ? "FATAL" : (isWarning() ? "WARNING" : ""));
     xmlMetaData.put("message", getError());
     xmlMetaData.put("fixInfo", getFixInfo());
     return this;
@@ -52,6 +53,7 @@ public class RowCountAdapter extends GenericAdapter
     desc.appendChild(docXML.createTextNodeForTree((String)md.get("Description")));
     elem.appendChild(desc);
     Element err = docXML.createElementForTree("ErrorInfo");
+    err.setAttribute("type", (String)md.get("ErrorType"));
     Element msg = docXML.createElementForTree("message");
     msg.appendChild(docXML.createTextNodeForTree((String)md.get("message")));
     err.appendChild(msg);

@@ -187,7 +187,7 @@ class StandinStatement implements InvocationHandler
   {
     if (name.equals("execute") || name.equals("executeUpdate") || name.equals("executeQuery"))
     {
-      if (closed)
+      if (closed || connection.getH2().isClosed())
         throw new SQLException("Closed Statement");
       outs.clear();
       call.run(connection.getH2(), binds, outs);
@@ -203,7 +203,7 @@ class StandinStatement implements InvocationHandler
       return null;
     }
     if (name.equals("isClosed"))
-      return Boolean.valueOf(closed);
+      return Boolean.valueOf(closed || connection.getH2().isClosed());
     if (name.equals("clearParameters"))
     {
       binds.clear();

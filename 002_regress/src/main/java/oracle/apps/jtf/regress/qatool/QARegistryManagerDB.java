@@ -1149,7 +1149,8 @@ public class QARegistryManagerDB implements RegistryManagerInterface
                              int sequenceVal)
   throws Exception, SQLException
   {
-      String transaction =   TRANSACTION_PREFIX + "insertTestCase" + new Date();
+      // A name of its own, so that the end of the nested insert does not end this transaction.
+      String transaction =   TRANSACTION_PREFIX + "insertTestCaseInSequence" + new Date();
       try
       {
           TransactionScope.begin(transaction);

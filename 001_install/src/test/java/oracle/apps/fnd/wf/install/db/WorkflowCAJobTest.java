@@ -128,7 +128,9 @@ public class WorkflowCAJobTest
       write(new File(wfDir, "demo/" + lang + "/wfevdeme.wft"), "item type wfevdeme\n");
     }
 
-    write(new File(home, "rdbms/admin/utlrp.sql"), "");
+    write(new File(home, "rdbms/admin/utlrp.sql"),
+          "CREATE TABLE IF NOT EXISTS utlrp_runs (by_user VARCHAR2(30));\n"
+          + "INSERT INTO utlrp_runs VALUES (USER);\n");
     for (String wfx : WFX_FILES)
       write(new File(home, "owb/wf/" + wfx + ".wfx"), "<WF_TABLE_DATA/>\n");
     write(new File(home, "oc4j/j2ee/deploy_db_wf.ini"),
@@ -258,6 +260,9 @@ public class WorkflowCAJobTest
                                          + " AND language = 'US'"));
     assertEquals("8;", query(wf, "SELECT COUNT(*) FROM wf_loader_files WHERE file_name LIKE '%.wft'"));
     wf.close();
+    Connection sys = connect("SYS", "syspw");
+    assertEquals("SYS;", query(sys, "SELECT by_user FROM PUBLIC.utlrp_runs"));
+    sys.close();
     for (String script : new String[] {"wfsvcstart", "wfsvcstop", "wfmgrstart", "wfmgrstop"})
       assertTrue(script, new File(home, "owb/wf/admin/" + script + ".csh").isFile());
     String state = new String(Files.readAllBytes(
