@@ -1,5 +1,6 @@
 package storedtests;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -19,9 +20,14 @@ public class QA_UNIT_DEMO
   {
     Statement stmt = call.getConnection().createStatement();
     stmt.execute("create table qa_unit_demo (n number)");
-    stmt.execute("insert into qa_unit_demo values (1)");
-    stmt.execute("insert into qa_unit_demo values (2)");
     stmt.close();
+    PreparedStatement insert = call.getConnection().prepareStatement("insert into qa_unit_demo values (?)");
+    for (int n = 1; n <= 2; n++)
+    {
+      insert.setInt(1, n);
+      insert.execute();
+    }
+    insert.close();
   }
 
   public static void CLEANUP(StoredCall call) throws SQLException

@@ -52,6 +52,8 @@ public class DiagnosticsServlet extends HttpServlet
     StringBuffer page = new StringBuffer("<html><body>\n");
     try
     {
+      // The session stands in for the sign-in of the host program, which the OAM provider needs.
+      req.getSession(true);
       ServletSessionManager.startRequest(req, res, "JTF", false, false);
       try
       {
@@ -62,7 +64,7 @@ public class DiagnosticsServlet extends HttpServlet
         ServletSessionManager.endRequest(req, false);
       }
     }
-    catch (Exception e)
+    catch (Throwable e)
     {
       page.append("<p class='errorMessage'>" + HtmlWriter.preformat(String.valueOf(e)) + "</p>");
     }
@@ -75,7 +77,7 @@ public class DiagnosticsServlet extends HttpServlet
     String aid = req.getParameter(QAManager.APPID);
     String gid = req.getParameter(QAManager.GROUPID);
     String tid = req.getParameter(QAManager.TESTID);
-    if (req.getServletPath().endsWith("jtfqalovpopup.jsp"))
+    if (req.getRequestURI().endsWith("jtfqalovpopup.jsp"))
       op = "lov";
     DiagSentinel sentry = SecurityProvider.getNoSecuritySentinel();
     String log = QAManagerFacade.createLogFileName("web");
@@ -127,17 +129,18 @@ public class DiagnosticsServlet extends HttpServlet
       Hashtable inputs = new Hashtable();
       for (int i = 0; i < names.length; i++)
         inputs.put(names[i], req.getParameter("JTFQA_" + names[i]));
-      return QAManagerFacade.runAdvancedTest(aid, gid, tid, inputs, req, res, log, ADVANCED_RENDERER, sentry);
+      return QAManagerFacade.runAdvancedTest(aid, gid, tid, inputs, req, res, log, QAManagerFacade.HTML_RENDERER, sentry);
     }
     if ("admin".equals(op))
     {
       String[] names = QAManagerFacade.getInputNamesForAdvancedTest(aid, gid, tid);
       int rows = Integer.parseInt(req.getParameter("rows"));
-      Vector sets = QAadmin.gatherHash(aid, req, names, new Vector(), null, QAManagerFacade.getTest(aid, gid, tid), rows);
+      TestInfo info = QAManagerFacade.getTest(aid, gid, tid);
+      Vector sets = QAadmin.gatherHash(aid, req, names, new Vector(), null, info, rows);
       StringBuffer sb = new StringBuffer();
       for (int i = 0; i < sets.size(); i++)
       {
-        AdminResult r = QAadmin.updateArgSet(aid, gid, tid, (Hashtable)sets.elementAt(i), i);
+        AdminResult r = QAadmin.updateArgSet(aid, gid, info.getClassName(), (Hashtable)sets.elementAt(i), i);
         sb.append("<p>" + HtmlWriter.preformat(r.errStr) + "</p>");
       }
       return sb + "<a href='" + link("inputs", aid, gid, tid) + "'>Back to the inputs</a>";
@@ -145,7 +148,8 @@ public class DiagnosticsServlet extends HttpServlet
     if ("lov".equals(op))
     {
       QALovInterface lov = (QALovInterface)Class.forName(req.getParameter("lov")).newInstance();
-      String[][] values = lov.getValues(new Hashtable(), req.getParameter("filter"));
+      String filter = req.getParameter("filter") != null ? req.getParameter("filter") : aid;
+      String[][] values = lov.getValues(new Hashtable(), filter);
       return QAHomepageBinRenderer.render("List of values", lov.getHeaders(), values);
     }
     return home();

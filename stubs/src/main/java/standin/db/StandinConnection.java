@@ -60,6 +60,13 @@ public class StandinConnection implements InvocationHandler
       user = url.substring(colon + 1, url.indexOf('/', colon));
       password = url.substring(url.indexOf('/', colon) + 1, at);
     }
+    // The thin driver also takes the logon written in the user: "sys as sysdba".
+    int as = user == null ? -1 : user.toLowerCase().indexOf(" as ");
+    if (as > 0)
+    {
+      logon = user.substring(as + 4).trim();
+      user = user.substring(0, as).trim();
+    }
     if (user == null || user.length() == 0)
       throw new SQLException("ORA-01017: invalid username/password; logon denied", "72000", 1017);
     if (user.equalsIgnoreCase("sys") && !"sysdba".equalsIgnoreCase(logon) && !"sysoper".equalsIgnoreCase(logon))

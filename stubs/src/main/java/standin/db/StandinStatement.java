@@ -101,6 +101,14 @@ class StandinStatement implements InvocationHandler
             String s = h2rs.getString(((Integer)args[0]).intValue());
             return s == null ? null : new CLOB(s);
           }
+          if (name.equals("getString"))
+          {
+            // A NUMBER reads as the server writes it: 120, not 1.2E+2.
+            Object v = args[0] instanceof Integer ? h2rs.getObject(((Integer)args[0]).intValue())
+                                                  : h2rs.getObject((String)args[0]);
+            if (v instanceof BigDecimal)
+              return ((BigDecimal)v).stripTrailingZeros().toPlainString();
+          }
           return invokeOn(h2rs, method, args);
         }
       });

@@ -74,6 +74,58 @@ public class JTF_DECLARATIVE_DIAGNOSTIC
   }
 
   /**
+   * INSERT_CORE_STEPS(appid, testclassname, groupname, steptype, stepname, description, errortype,
+   * errormessage, fixinfo, table_view_name, where_clause_or_sql, logical_operator, val1, val2,
+   * isupdate, lub): a new step after the test's last one, or with isupdate TRUE the step's new
+   * values.
+   */
+  public static void INSERT_CORE_STEPS(StoredCall call) throws SQLException
+  {
+    Connection conn = call.getConnection();
+    String app = call.getString(1);
+    String test = call.getString(2);
+    String group = call.getString(3);
+    String step = call.getString(5);
+    if ("TRUE".equalsIgnoreCase(call.getString(15)))
+      JTF_DIAGNOSTIC.update(conn, "update JTF_DIAGNOSTIC_DECL_TEST_STEPS set STEP_TYPE = ?, STEP_DESCRIPTION = ?,"
+        + " ERROR_TYPE = ?, ERROR_MESSAGE = ?, FIX_INFO = ?, TABLE_VIEW_NAME = ?, WHERE_CLAUSE_OR_SQL = ?,"
+        + " LOGICAL_OPERATOR = ?, VALIDATION_VAL1 = ?, VALIDATION_VAL2 = ?" + TEST + " and TESTSTEPNAME = ?",
+        call.getString(4), call.getString(6), call.getString(7), call.getString(8), call.getString(9),
+        call.getString(10), call.getString(11), call.getString(12), call.getString(13), call.getString(14),
+        app, group, test, step);
+    else
+      JTF_DIAGNOSTIC.update(conn, "insert into JTF_DIAGNOSTIC_DECL_TEST_STEPS(APPID, GROUPNAME, TESTCLASSNAME,"
+        + " TESTSTEPNAME, STEP_TYPE, STEP_DESCRIPTION, ERROR_TYPE, ERROR_MESSAGE, FIX_INFO, TABLE_VIEW_NAME,"
+        + " WHERE_CLAUSE_OR_SQL, LOGICAL_OPERATOR, VALIDATION_VAL1, VALIDATION_VAL2, EXECUTION_SEQUENCE)"
+        + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, (select coalesce(max(EXECUTION_SEQUENCE), 0) + 1"
+        + " from JTF_DIAGNOSTIC_DECL_TEST_STEPS" + TEST + "))",
+        app, group, test, step, call.getString(4), call.getString(6), call.getString(7), call.getString(8),
+        call.getString(9), call.getString(10), call.getString(11), call.getString(12), call.getString(13),
+        call.getString(14), app, group, test);
+  }
+
+  /**
+   * INSERT_COL_STEP_DATA(appid, groupname, testclassname, stepname, columns, logical_operators,
+   * val1s, val2s, isupdate, lub): the column checks of a step, in place of those it had.
+   */
+  public static void INSERT_COL_STEP_DATA(StoredCall call) throws SQLException
+  {
+    Connection conn = call.getConnection();
+    Object[] cols = call.getArray(5);
+    Object[] ops = call.getArray(6);
+    Object[] val1 = call.getArray(7);
+    Object[] val2 = call.getArray(8);
+    JTF_DIAGNOSTIC.update(conn, "delete from JTF_DIAGNOSTIC_DECL_STEP_COLS" + TEST + " and TESTSTEPNAME = ?",
+      call.getString(1), call.getString(2), call.getString(3), call.getString(4));
+    for (int i = 0; cols != null && i < cols.length; i++)
+      JTF_DIAGNOSTIC.update(conn, "insert into JTF_DIAGNOSTIC_DECL_STEP_COLS(APPID, GROUPNAME, TESTCLASSNAME,"
+        + " TESTSTEPNAME, COLUMN_NAME, LOGICAL_OPERATOR, VALIDATION_VAL1, VALIDATION_VAL2)"
+        + " values (?, ?, ?, ?, ?, ?, ?, ?)",
+        call.getString(1), call.getString(2), call.getString(3), call.getString(4), cols[i], ops[i], val1[i],
+        val2[i]);
+  }
+
+  /**
    * RUNTEST(inputs, report OUT, reportClob OUT, appid, groupname, testclassname, stepname,
    * steptype, description, errortype, errormessage, fixinfo, table_view_name, logical_operator,
    * val1, val2, where_clause_or_sql, param_names, param_values, step_index): runs one step of a

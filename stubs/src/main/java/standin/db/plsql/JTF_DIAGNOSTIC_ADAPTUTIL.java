@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the stored package JTF_DIAGNOSTIC_ADAPTUTIL of the diagnostics schema, which finds
+ * the stored test packages and checks them.
+ */
 package standin.db.plsql;
 
 import java.io.File;
@@ -9,23 +13,22 @@ import java.net.URLDecoder;
 import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.TreeSet;
+import java.util.Vector;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 import standin.db.StoredCall;
 
 /**
- * Stand-in for the stored package JTF_DIAGNOSTIC_ADAPTUTIL of the diagnostics schema, which
- * finds the stored test packages and checks them. A stored package of the stand-in database is a
- * Java class named like the package, with one public static method a procedure, so the user's
- * test packages are the classes of the Java package named by the system property
- * standin.db.packages. A diagnostic test package is one with a RUNTEST procedure; the test
- * methods of a unit test package are its procedures whose names begin with TEST.
+ * A stored package of the stand-in database is a Java class named like the package, with one
+ * public static method a procedure, so the user's test packages are the classes of the Java
+ * package named by the system property standin.db.packages. A diagnostic test package is one
+ * with a RUNTEST procedure; the test methods of a unit test package are its procedures whose
+ * names begin with TEST.
  */
 public class JTF_DIAGNOSTIC_ADAPTUTIL
 {
   private static final String PACKAGES = "standin.db.packages";
-  private static final String BUILT_IN = "standin.db.plsql";
 
   /**
    * Function GETVERSION(pkg): the package's RCS_ID constant inside a comment, for the caller
@@ -110,7 +113,7 @@ public class JTF_DIAGNOSTIC_ADAPTUTIL
   static Class findPackage(String name, boolean load)
   {
     if (name == null) return null;
-    String[] javaPackages = { System.getProperty(PACKAGES), BUILT_IN };
+    String[] javaPackages = { System.getProperty(PACKAGES), StoredCall.BUILT_IN };
     for (int i = 0; i < javaPackages.length; i++)
     {
       if (javaPackages[i] == null || javaPackages[i].length() == 0) continue;
@@ -140,7 +143,7 @@ public class JTF_DIAGNOSTIC_ADAPTUTIL
   private static Method[] getProcedures(Class pkg)
   {
     if (pkg == null) return new Method[0];
-    java.util.Vector procs = new java.util.Vector();
+    Vector procs = new Vector();
     Method[] methods = pkg.getMethods();
     for (int i = 0; i < methods.length; i++)
     {

@@ -32,14 +32,14 @@ public class AppTestLov extends QALovAbstract {
     // get their test class names
 
     String appShortName = (String) filter;
+    if ((appShortName == null) || (appShortName.trim().length() == 0))
+      throw new Exception("No application short name was provided to the LOV");
+
     appShortName = appShortName.trim();
     appShortName = appShortName.toUpperCase();
 
     if (appShortName.indexOf("%") != -1)
       throw new Exception("Please provide the exact application short name");
-
-    if ((appShortName == null) || (appShortName.trim().length() == 0))
-      throw new Exception("No application short name was provided to the LOV");
 
     Vector testNames = new Vector();
     Vector testClassNames = new Vector();

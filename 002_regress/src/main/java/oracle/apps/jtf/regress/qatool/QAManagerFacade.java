@@ -1227,9 +1227,7 @@ public class QAManagerFacade
         long timeConsumed=0;
         String outputSoFar = "";
         ResultInfo result = new ResultInfo();
-        Class testClass = Class.forName(testInfo.getClassName());
-        QATestInterface testCase =
-            (QATestInterface) testClass.newInstance();
+        QATestInterface testCase = testInfo.getTestObject();
         QAManager.runTest(appID,
                           groupName,
                           second,

@@ -285,6 +285,8 @@ public class QARegistryManagerXML implements RegistryManagerInterface, AppProvid
                   QAManager.throwableToStr(e);
               }
          }
+         // No file holds the app: return no groups rather than those of the last file parsed
+         _grps = new Groups();
          // Override for System tests
          if ("SYSTEM_TESTS".equalsIgnoreCase(appID))
          {

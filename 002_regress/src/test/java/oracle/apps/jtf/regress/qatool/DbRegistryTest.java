@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -126,6 +133,51 @@ public class DbRegistryTest
     assertEquals(Arrays.asList("Basics", "Inputs"),
                  db.rows("select groupname from jtf_diagnostic_group where appid = 'DUP' order by ordernumber"));
     assertEquals(Arrays.asList(), db.rows("select prereqid from jtf_diagnostic_prereq where sourceappid = 'DUP'"));
+  }
+
+  /** A request of the step form: a COUNT step on jtf_diagnostic_app. */
+  private static HttpServletRequest stepForm(String step, String description, boolean update)
+  {
+    final Hashtable form = new Hashtable();
+    String[] values = { "stepType", "COUNT", "newStepName", step, "newStepDesc", description,
+                        "errorType", "FAILURE", "newStepErrMsg", "no apps", "newStepFixInfo", "add one",
+                        "newStepTableName", "jtf_diagnostic_app", "logicalOperator", ">", "val1", "0" };
+    for (int i = 0; i < values.length; i += 2)
+      form.put(values[i], values[i + 1]);
+    if (update)
+      form.put("UpdateAndBack", "Y");
+    return (HttpServletRequest) Proxy.newProxyInstance(DbRegistryTest.class.getClassLoader(),
+      new Class[] { HttpServletRequest.class }, new InvocationHandler()
+      {
+        public Object invoke(Object proxy, Method m, Object[] args)
+        {
+          return m.getName().equals("getParameter") ? form.get(args[0]) : form.keys();
+        }
+      });
+  }
+
+  private static List<String> steps(String app) throws Exception
+  {
+    List<String> names = new ArrayList<String>();
+    for (Object o : QAadmin.getTestSteps(app, "Basics", "Decl"))
+      names.add(((StepInfo) o).name + ":" + ((StepInfo) o).description);
+    return names;
+  }
+
+  @Test
+  public void declarativeStepsAreAddedOrderedUpdatedAndRemoved() throws Exception
+  {
+    register("STEP");
+    assertTrue(QAadmin.addOrUpdateTestStep("STEP", "Decl", "Basics", stepForm("S1", "first", false)).success);
+    assertTrue(QAadmin.addOrUpdateTestStep("STEP", "Decl", "Basics", stepForm("S2", "second", false)).success);
+    assertTrue(QAadmin.updateStepSequences("STEP", "Basics", "Decl", "1,0").success);
+    assertTrue(QAadmin.addOrUpdateTestStep("STEP", "Decl", "Basics", stepForm("S1", "changed", true)).success);
+    assertEquals(Arrays.asList("S2:second", "S1:changed"), steps("STEP"));
+    assertEquals("jtf_diagnostic_app", QAadmin.loadStepInformation("STEP", "Basics", "Decl", "S1")[6].trim());
+
+    assertFalse(QAadmin.updateStepSequences("STEP", "Basics", "Decl", "0").success);
+    assertTrue(QAadmin.removeTestSteps("STEP", "Basics", "Decl", new Vector(Arrays.asList("S2"))).success);
+    assertEquals(Arrays.asList("S1:changed"), steps("STEP"));
   }
 
   @Test

@@ -119,28 +119,31 @@ public class StoredConsoleTest
   public void registeredStoredTestsRunLikeAnyOther() throws Exception
   {
     String test = "insert into jtf_diagnostic_test (sequence, appid, groupname, testclassname, testtype,"
-      + " ordernumber, totalargumentrows) values (?, 'STORED', 'PLSQL', ?, ?, ?, ?)";
-    StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_app (sequence, appid) values (1, 'STORED')");
+      + " ordernumber, totalargumentrows) values (?, ?, ?, ?, ?, ?, ?)";
+    StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_app (sequence, appid) values (?, ?)", 1, "STORED");
     StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_group (sequence, appid, groupname, ordernumber,"
-      + " sensitivity) values (1, 'STORED', 'PLSQL', 1, 0)");
-    StoredTestDatabase.execute(h2Url, test, 1, "QA_DIAG_DEMO", "{2, 4}", 1, 1);
+      + " sensitivity) values (?, ?, ?, ?, ?)", 1, "STORED", "PLSQL", 1, 0);
+    StoredTestDatabase.execute(h2Url, test, 1, "STORED", "PLSQL", "QA_DIAG_DEMO", "{2, 4}", 1, 1);
     StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_arg (sequence, appid, groupname, testclassname,"
-      + " argname, argvalue, rownumber, valuesetnumber) values (1, 'STORED', 'PLSQL', 'QA_DIAG_DEMO',"
-      + " 'TABLE_NAME', 'JTF_DIAGNOSTIC_TEST', 1, 1)");
-    StoredTestDatabase.execute(h2Url, test, 2, "QA_UNIT_DEMO", "{2, 6}", 2, 0);
-    StoredTestDatabase.execute(h2Url, test, 3, "Registry installed", "{2, 7}", 3, 0);
+      + " argname, argvalue, rownumber, valuesetnumber) values (?, ?, ?, ?, ?, ?, ?, ?)",
+      1, "STORED", "PLSQL", "QA_DIAG_DEMO", "TABLE_NAME", "JTF_DIAGNOSTIC_TEST", 1, 1);
+    StoredTestDatabase.execute(h2Url, test, 2, "STORED", "PLSQL", "QA_UNIT_DEMO", "{2, 6}", 2, 0);
+    StoredTestDatabase.execute(h2Url, test, 3, "STORED", "PLSQL", "Registry installed", "{2, 7}", 3, 0);
     StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_decl_test_steps (appid, groupname,"
       + " testclassname, teststepname, step_type, step_description, error_type, error_message, fix_info,"
-      + " table_view_name, logical_operator, validation_val1, execution_sequence) values ('STORED', 'PLSQL',"
-      + " 'Registry installed', 'Applications', 'COUNT', 'An application is registered', 'ERROR',"
-      + " 'No application', 'Register one', 'jtf_diagnostic_app', '>=', '1', 1)");
+      + " table_view_name, logical_operator, validation_val1, execution_sequence)"
+      + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+      "STORED", "PLSQL", "Registry installed", "Applications", "COUNT", "An application is registered",
+      "ERROR", "No application", "Register one", "jtf_diagnostic_app", ">=", "1", 1);
 
     String out = console("cd STORED\ncd PLSQL\nls\nrun Table installed\nrun Demo unit tests\n"
-                         + "run Registry installed\nquit\n");
+                         + "run Registry installed\nrun -a Table installed\nNO_SUCH_TABLE\nquit\n");
     assertTrue(hasRow(out, "Registry installed", "Both Mode"));
     assertDiagnosticResult(out, "Success", "true");
     assertUnitResults(out);
     assertTrue(hasRow(out, "Registry installed", "Success"));
     assertTrue(out.contains("<b>COUNT VALUE: </b><br>1<p>"));
+    assertTrue(hasRow(out, "Table installed", "Normal Error"));
+    assertTrue(out.contains("Table NO_SUCH_TABLE is not installed\n"));
   }
 }

@@ -30,8 +30,8 @@ public class StoredDeclarativeTest
     step("Apps", "RECORD", "ERROR", null, null, null, null, "select * from jtf_diagnostic_app");
     step("No steps", "NO RECORD", "WARNING", null, null, null, null, "select * from jtf_diagnostic_decl_test_steps");
     step("Sequences", "COLUMN", "ERROR", "jtf_diagnostic_decl_test_steps", null, null, null, "testclassname = 'Rules'");
-    StoredTestDatabase.execute(H2, "insert into jtf_diagnostic_decl_step_cols values ('STORED', 'DECL', 'Rules',"
-      + " 'Sequences', 'EXECUTION_SEQUENCE', '<=', '7', null)");
+    StoredTestDatabase.execute(H2, "insert into jtf_diagnostic_decl_step_cols values (?, ?, ?, ?, ?, ?, ?, ?)",
+      "STORED", "DECL", "Rules", "Sequences", "EXECUTION_SEQUENCE", "<=", "7", null);
     step("Packages", "SYSTEM PARAMETER", "ERROR", "standin.db.packages", null, "storedtests", null, null);
     step("One app", "COUNT", "FATALERROR", "jtf_diagnostic_app", "=", "1", null, null);
     step("After", "COUNT", "ERROR", "jtf_diagnostic_app", "NONE", null, null, null);
@@ -44,8 +44,8 @@ public class StoredDeclarativeTest
     StoredTestDatabase.execute(H2, "insert into jtf_diagnostic_decl_test_steps (appid, groupname, testclassname,"
       + " teststepname, step_type, step_description, error_type, error_message, fix_info, table_view_name,"
       + " logical_operator, validation_val1, validation_val2, where_clause_or_sql, execution_sequence)"
-      + " values ('STORED', 'DECL', 'Rules', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-      name, type, "Step " + name, errorType, name + " failed", "Fix " + name, table, op, val1, val2, where,
+      + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+      "STORED", "DECL", "Rules", name, type, "Step " + name, errorType, name + " failed", "Fix " + name, table, op, val1, val2, where,
       Integer.valueOf(sequence));
   }
 

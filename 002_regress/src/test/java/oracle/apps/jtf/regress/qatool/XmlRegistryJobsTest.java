@@ -98,6 +98,8 @@ public class XmlRegistryJobsTest
     Group misc = groups.getGroup("DEMO_MISC");
     assertEquals("RowCountTestType", misc.getTestInfo(0).getTagName());
     assertEquals("oracle.apps.jtf.regress.qatool.parserTest.FileExistenceTest", misc.getTestInfo(1).getClassName());
+    // an app no file holds has no groups, not those of another file
+    assertEquals(0, RegistryManager.getGroups("SYSTEM_TESTS").getGroupNum());
   }
 
   @Test

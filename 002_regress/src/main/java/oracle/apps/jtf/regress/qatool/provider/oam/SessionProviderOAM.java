@@ -28,6 +28,11 @@ public class SessionProviderOAM implements SessionProviderInterface
     long id                   = 0;
     Hashtable threadMap       = new Hashtable();
     Hashtable sessionMap      = new Hashtable();
+    /**
+     * The id of the session started last on this thread, inherited by the threads it creates, so
+     * a test running on its own thread finds the session of the request that runs it.
+     */
+    InheritableThreadLocal parentSessionId = new InheritableThreadLocal();
     
     public SessionProviderOAM() {}
     
@@ -93,6 +98,7 @@ public class SessionProviderOAM implements SessionProviderInterface
         // A later start on the same thread replaces the mapping, but the earlier session stays in
         // sessionMap.
         threadMap.put(Thread.currentThread().toString(), sessionInfo.getSessionId());
+        parentSessionId.set(sessionInfo.getSessionId());
         System.out.println("SessionProviderOAM.startSession sessionId="+sessionInfo.getSessionId());
         System.out.println("SessionProviderOAM.startSession HttpSession="+sessionInfo.getSessionObject());
         System.out.println("SessionProviderOAM.startSession SessionInfo="+sessionInfo);
@@ -163,7 +169,8 @@ public class SessionProviderOAM implements SessionProviderInterface
     /**
      * Gets the stored SessionInfo for the current session.  
      * If session id is passed in, look it up based on session id.
-     * If session id is not passed in, use the session id mapped to the current thread.
+     * If session id is not passed in, use the session id mapped to the current thread, or else
+     * the one of the thread that created it.
      */
     public SessionInfo getSessionInfo(UserInfo userInfo, SessionInfo sessionInfo)
         throws Exception
@@ -173,8 +180,7 @@ public class SessionProviderOAM implements SessionProviderInterface
         String sessionKey = sessionInfo.getSessionId();
         if (sessionKey == null)
         {
-            String threadKey = Thread.currentThread().toString();
-            sessionKey = (String)threadMap.get(threadKey);
+            sessionKey = getSessionIdForThread();
         }
 
         return (SessionInfo)sessionMap.get(sessionKey);
@@ -185,6 +191,10 @@ public class SessionProviderOAM implements SessionProviderInterface
     {
         String threadKey = Thread.currentThread().toString();
         String sessionId = (String)threadMap.get(threadKey);
+        if (sessionId == null)
+        {
+            sessionId = (String)parentSessionId.get();
+        }
         return sessionId;
     }
     
