@@ -23,6 +23,8 @@ import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JList;
 
@@ -130,7 +132,7 @@ public class WfFrameTest
     throw new AssertionError("no popup");
   }
 
-  /** A showing dialog owned by the given window, or null after a while. */
+  /** The showing dialog owned by the given window. */
   private static Dialog dialogOf(Window owner) throws Exception
   {
     for (int i = 0; i < 50; i++)
@@ -140,7 +142,7 @@ public class WfFrameTest
           return (Dialog) w;
       Thread.sleep(100);
     }
-    return null;
+    throw new AssertionError("no dialog");
   }
 
   @Test
@@ -189,18 +191,9 @@ public class WfFrameTest
     type(frame.ldapHostname, "ldap.example.com");
     type(frame.ldapPortno, "389");
     type(frame.ldapOpwd, "ldappw");
-    final Button ldapOk = button(ldap, WfFrame.wfStrList.getString("b_ok"));
+    Button ldapOk = button(ldap, WfFrame.wfStrList.getString("b_ok"));
     assertFalse(ldapOk.isEnabled());
-    EventQueue.invokeLater(new Runnable() {
-      public void run() {
-        ldapOk.getActionListeners()[0].actionPerformed(
-            new ActionEvent(ldapOk, ActionEvent.ACTION_PERFORMED, "OK"));
-      }
-    });
-    Dialog warning = dialogOf(ldap);
-    assertTrue(texts(warning).contains(WfFrame.wfStrList.getString("msg_noldpprmntr")));
-    press(button(warning, WfFrame.wfStrList.getString("b_ok")));
-    assertTrue(ldap.isShowing());
+    warnsAndStaysOpen(ldap, ldapOk, "msg_noldpprmntr");
     type(frame.ldapUserbase, "cn=users");
     assertTrue(ldapOk.isEnabled());
     press(ldapOk);
@@ -216,8 +209,10 @@ public class WfFrameTest
     type(frame.mailHostname, "smtp.example.com");
     type(frame.IMAPProcessFolder, "PROCESS");
     type(frame.IMAPDiscardFolder, "DISCARD");
+    Button mailOk = button(mail, WfFrame.wfStrList.getString("b_ok"));
+    warnsAndStaysOpen(mail, mailOk, "msg_fillallflds");
     type(frame.mailReplyto, "wf@example.com");
-    press(button(mail, WfFrame.wfStrList.getString("b_ok")));
+    press(mailOk);
     assertFalse(mail.isShowing());
 
     press(button(frame, WfFrame.wfStrList.getString("msg_bsubmit")));
@@ -242,6 +237,29 @@ public class WfFrameTest
                              WorkflowCA.iMAPTextPass, WorkflowCA.pmailhost,
                              WorkflowCA.iMAPProcessFolder, WorkflowCA.iMAPDiscardFolder,
                              WorkflowCA.pmailreply, WorkflowCA.pmailhtml));
+  }
+
+  /**
+   * OK of a popup with a required field empty: its modal warning shows the message and its own OK
+   * closes it, and the popup stays open.
+   */
+  private static void warnsAndStaysOpen(WfFrame popup, final Button ok, String message)
+    throws Exception
+  {
+    final CountDownLatch returned = new CountDownLatch(1);
+    EventQueue.invokeLater(new Runnable() {
+      public void run() {
+        ok.getActionListeners()[0].actionPerformed(
+            new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
+        returned.countDown();
+      }
+    });
+    Dialog warning = dialogOf(popup);
+    assertTrue(texts(warning).contains(WfFrame.wfStrList.getString(message)));
+    press(button(warning, WfFrame.wfStrList.getString("b_ok")));
+    assertTrue(returned.await(5, TimeUnit.SECONDS));
+    assertFalse(warning.isShowing());
+    assertTrue(popup.isShowing());
   }
 
   private static List<String> items(Choice c)
