@@ -5,6 +5,7 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,8 @@ import oracle.apps.jtf.regress.qatool.provider.ProviderConfig;
 
 /**
  * A registry dir and a stand-in database file in it with the shipped schema, on which the
- * database registry and the database test log run as a user sets them up.
+ * database registry and the database test log run as a user sets them up, with the stored test
+ * packages of storedtests.
  */
 public class DbTestDatabase
 {
@@ -40,6 +42,7 @@ public class DbTestDatabase
       "/oracle/apps/jtf/regress/qatool/sql/jtf_diagnostic.sql")));
     c.close();
     properties = new String[] { "standin.db.url", h2Url,
+                                "standin.db.packages", "storedtests",
                                 "QA_CUSTOM_APP_DIR", dir.getPath(),
                                 "framework.Logging.system.filename", dir.getPath() + File.separator,
                                 "DB_URL", "jdbc:oracle:thin:@localhost:1521:DIAG",
@@ -73,13 +76,16 @@ public class DbTestDatabase
     return cmd;
   }
 
-  /** Runs one statement on the H2 database. */
-  void execute(String sql) throws Exception
+  /** Runs one statement with its values on the H2 database. */
+  void execute(String sql, Object... values) throws Exception
   {
     Connection c = DriverManager.getConnection(h2Url + ";MODE=Oracle", USER, USER);
     try
     {
-      c.createStatement().execute(sql);
+      PreparedStatement ps = c.prepareStatement(sql);
+      for (int i = 0; i < values.length; i++)
+        ps.setObject(i + 1, values[i]);
+      ps.execute();
     }
     finally
     {

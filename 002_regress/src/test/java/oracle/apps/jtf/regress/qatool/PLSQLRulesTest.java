@@ -15,7 +15,9 @@ import oracle.sql.CLOB;
 import oracle.sql.STRUCT;
 
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The rules the stored-package tests rest on: the result status of each unit method, the mapping
@@ -23,10 +25,15 @@ import org.junit.Test;
  */
 public class PLSQLRulesTest
 {
+  @ClassRule
+  public static TemporaryFolder dir = new TemporaryFolder();
+
+  private static DbTestDatabase db;
+
   @BeforeClass
   public static void openDatabase() throws Exception
   {
-    StoredTestDatabase.openInThisJvm("storedrules");
+    db = new DbTestDatabase(dir.getRoot()).useInThisJvm();
   }
 
   private static MethodResultInfo result(Vector results, String method)

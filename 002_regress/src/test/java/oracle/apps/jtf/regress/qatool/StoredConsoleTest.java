@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,27 +22,17 @@ public class StoredConsoleTest
   @Rule
   public TemporaryFolder dir = new TemporaryFolder();
 
-  private String h2Url;
+  private DbTestDatabase db;
 
   @Before
   public void createDatabase() throws Exception
   {
-    h2Url = "jdbc:h2:" + new File(dir.getRoot(), "db").getPath();
-    StoredTestDatabase.create(h2Url, dir.getRoot());
+    db = new DbTestDatabase(dir.getRoot());
   }
 
   private String console(String typed, String... args) throws Exception
   {
-    List<String> cmd = new ArrayList<String>();
-    cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
-    cmd.add("-cp");
-    cmd.add(System.getProperty("java.class.path"));
-    String[] props = StoredTestDatabase.properties(h2Url, dir.getRoot());
-    for (int i = 0; i < props.length; i += 2)
-      cmd.add("-D" + props[i] + "=" + props[i + 1]);
-    cmd.add("oracle.apps.jtf.regress.qatool.QAConsole");
-    cmd.addAll(Arrays.asList(args));
-    Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+    Process p = new ProcessBuilder(db.command("oracle.apps.jtf.regress.qatool.QAConsole", args)).redirectError(ProcessBuilder.Redirect.DISCARD).start();
     OutputStream in = p.getOutputStream();
     in.write(typed.getBytes("UTF-8"));
     in.close();
@@ -120,16 +106,16 @@ public class StoredConsoleTest
   {
     String test = "insert into jtf_diagnostic_test (sequence, appid, groupname, testclassname, testtype,"
       + " ordernumber, totalargumentrows) values (?, ?, ?, ?, ?, ?, ?)";
-    StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_app (sequence, appid) values (?, ?)", 1, "STORED");
-    StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_group (sequence, appid, groupname, ordernumber,"
+    db.execute("insert into jtf_diagnostic_app (sequence, appid) values (?, ?)", 1, "STORED");
+    db.execute("insert into jtf_diagnostic_group (sequence, appid, groupname, ordernumber,"
       + " sensitivity) values (?, ?, ?, ?, ?)", 1, "STORED", "PLSQL", 1, 0);
-    StoredTestDatabase.execute(h2Url, test, 1, "STORED", "PLSQL", "QA_DIAG_DEMO", "{2, 4}", 1, 1);
-    StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_arg (sequence, appid, groupname, testclassname,"
+    db.execute(test, 1, "STORED", "PLSQL", "QA_DIAG_DEMO", "{2, 4}", 1, 1);
+    db.execute("insert into jtf_diagnostic_arg (sequence, appid, groupname, testclassname,"
       + " argname, argvalue, rownumber, valuesetnumber) values (?, ?, ?, ?, ?, ?, ?, ?)",
       1, "STORED", "PLSQL", "QA_DIAG_DEMO", "TABLE_NAME", "JTF_DIAGNOSTIC_TEST", 1, 1);
-    StoredTestDatabase.execute(h2Url, test, 2, "STORED", "PLSQL", "QA_UNIT_DEMO", "{2, 6}", 2, 0);
-    StoredTestDatabase.execute(h2Url, test, 3, "STORED", "PLSQL", "Registry installed", "{2, 7}", 3, 0);
-    StoredTestDatabase.execute(h2Url, "insert into jtf_diagnostic_decl_test_steps (appid, groupname,"
+    db.execute(test, 2, "STORED", "PLSQL", "QA_UNIT_DEMO", "{2, 6}", 2, 0);
+    db.execute(test, 3, "STORED", "PLSQL", "Registry installed", "{2, 7}", 3, 0);
+    db.execute("insert into jtf_diagnostic_decl_test_steps (appid, groupname,"
       + " testclassname, teststepname, step_type, step_description, error_type, error_message, fix_info,"
       + " table_view_name, logical_operator, validation_val1, execution_sequence)"
       + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",

@@ -11,7 +11,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The steps of a declarative test kept in the database, run by jtf_declarative_diagnostic.RUNTEST
@@ -19,18 +21,22 @@ import org.junit.Test;
  */
 public class StoredDeclarativeTest
 {
-  private static final String H2 = "jdbc:h2:mem:storedrules";
   private static int sequence = 0;
+
+  @ClassRule
+  public static TemporaryFolder dir = new TemporaryFolder();
+
+  private static DbTestDatabase db;
 
   @BeforeClass
   public static void openDatabase() throws Exception
   {
-    StoredTestDatabase.openInThisJvm("storedrules");
+    db = new DbTestDatabase(dir.getRoot()).useInThisJvm();
     step("Steps", "COUNT", "ERROR", "jtf_diagnostic_decl_test_steps", "BETWEEN", "6", "9", "testclassname = 'Rules'");
     step("Apps", "RECORD", "ERROR", null, null, null, null, "select * from jtf_diagnostic_app");
     step("No steps", "NO RECORD", "WARNING", null, null, null, null, "select * from jtf_diagnostic_decl_test_steps");
     step("Sequences", "COLUMN", "ERROR", "jtf_diagnostic_decl_test_steps", null, null, null, "testclassname = 'Rules'");
-    StoredTestDatabase.execute(H2, "insert into jtf_diagnostic_decl_step_cols values (?, ?, ?, ?, ?, ?, ?, ?)",
+    db.execute("insert into jtf_diagnostic_decl_step_cols values (?, ?, ?, ?, ?, ?, ?, ?)",
       "STORED", "DECL", "Rules", "Sequences", "EXECUTION_SEQUENCE", "<=", "7", null);
     step("Packages", "SYSTEM PARAMETER", "ERROR", "standin.db.packages", null, "storedtests", null, null);
     step("One app", "COUNT", "FATALERROR", "jtf_diagnostic_app", "=", "1", null, null);
@@ -41,7 +47,7 @@ public class StoredDeclarativeTest
                            String val1, String val2, String where) throws Exception
   {
     sequence++;
-    StoredTestDatabase.execute(H2, "insert into jtf_diagnostic_decl_test_steps (appid, groupname, testclassname,"
+    db.execute("insert into jtf_diagnostic_decl_test_steps (appid, groupname, testclassname,"
       + " teststepname, step_type, step_description, error_type, error_message, fix_info, table_view_name,"
       + " logical_operator, validation_val1, validation_val2, where_clause_or_sql, execution_sequence)"
       + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
