@@ -3623,6 +3623,9 @@ try {
               new PrintWriter(new BufferedWriter(new FileWriter(cfgLogFilename)));
             // Copy the current log file to the cfgtoollogs path
             if (!noLog) {
+              if (logFile != null) {
+                logFile.flush();
+              }
               File fromLog = new File(logFilename);
               BufferedReader br = new BufferedReader(new FileReader(fromLog));
               for (String s; (s = br.readLine()) != null; ) {

@@ -137,6 +137,7 @@ public class WorkflowCAJobTest
           "CMP_NAME=OC4J_Workflow_Component_Container\nRMI_PORT=12401\n"
           + "CMP_NAME=OC4J_Workflow_Management_Container\nRMI_PORT=12402\n");
     new File(home, "owb/wf/admin").mkdirs();
+    new File(home, "cfgtoollogs").mkdirs();
     makeJar("admin.jar", "AdminJar");
     makeJar("jazn.jar", "JaznJar");
     makeJar("oc4j.jar", "Oc4jJar");
@@ -209,6 +210,16 @@ public class WorkflowCAJobTest
                       StandardCharsets.UTF_8);
   }
 
+  /** The copy in <home>/cfgtoollogs holds the log up to the two lines written after it. */
+  private void assertCopyHoldsLog() throws IOException
+  {
+    String log = log();
+    String copy = new String(Files.readAllBytes(new File(home, "cfgtoollogs/workflow.log").toPath()),
+                             StandardCharsets.UTF_8);
+    assertTrue(copy, !copy.isEmpty() && log.startsWith(copy));
+    assertEquals(log, 2, log.substring(copy.length()).split("\n").length);
+  }
+
   private Connection connect(String user, String password) throws Exception
   {
     System.setProperty("standin.db.url", dbUrl);
@@ -254,6 +265,7 @@ public class WorkflowCAJobTest
 
     String log = log();
     assertTrue(log, log.contains("wfcorec.sql") && log.contains("completed successfully"));
+    assertCopyHoldsLog();
     Connection wf = connect("OWF_MGR", "wfpw");
     assertEquals("WFSTD;", query(wf, "SELECT name FROM wf_item_types"));
     assertEquals("2.6.4.0.0;", query(wf, "SELECT text FROM wf_resources WHERE name = 'WF_VERSION'"
@@ -310,6 +322,7 @@ public class WorkflowCAJobTest
     assertEquals(1, runInstaller(null, "/wfpasswd", "wfpw", "/syspasswd", "wrong",
                                  "/instype", "add_language", "/nlsopt", "F"));
     assertTrue(log().contains("ORA-01017"));
+    assertCopyHoldsLog();
 
     // add language without /nlsopt
     assertEquals(1, runInstaller(null, "/wfpasswd", "wfpw", "/syspasswd", "syspw",
