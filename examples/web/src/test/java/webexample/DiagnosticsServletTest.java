@@ -83,11 +83,11 @@ public class DiagnosticsServletTest
   public void homePageListsTheAppsInMenuAndStatistics() throws Exception
   {
     String html = page("", null);
-    assertTrue(html, html.contains("<option value='DEMO'> DEMO </option>"));
+    assertTrue(html, html.contains("<option value='DEMO'> Demo Application </option>"));
     assertTrue(html, html.contains("?op=app\\u0026aid=PARSER\\u0026aidx=2"));
     assertTrue(html, html.contains("<a href='?op=app&aid=DEMO'>DEMO</a>"));
     // the statistics bin: DEMO has 5 tests in its registry file, PARSER 2
-    assertTrue(html, html.matches("(?s).*nowrap>DEMO</td>\\s*<td[^>]*>DEMO</td>\\s*<td[^>]*>0</td>\\s*<td[^>]*>5</td>.*"));
+    assertTrue(html, html.matches("(?s).*nowrap>Demo Application</td>\\s*<td[^>]*>DEMO</td>\\s*<td[^>]*>0</td>\\s*<td[^>]*>5</td>.*"));
     assertTrue(html, html.matches("(?s).*nowrap>PARSER</td>\\s*<td[^>]*>0</td>\\s*<td[^>]*>2</td>.*"));
   }
 
@@ -148,5 +148,6 @@ public class DiagnosticsServletTest
     assertTrue(form, form.contains("name=\"JTFQA_Path for zone.properties\" value=\"/srv/zone\""));
     String file = new String(Files.readAllBytes(new File(dir, "custom_app_PARSER.properties").toPath()), "UTF-8");
     assertTrue(file, file.contains("ParserZonePropertiesTest.SET.1.Servlet\\ Alias\\ Name=diag"));
+    assertTrue(file, file.contains("AFN=Parser Tests"));
   }
 }

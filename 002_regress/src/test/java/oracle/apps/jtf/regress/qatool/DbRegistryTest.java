@@ -101,6 +101,15 @@ public class DbRegistryTest
   }
 
   @Test
+  public void aListedAppIsAddedWithItsPrerequisite() throws Exception
+  {
+    assertTrue(QAadmin.addApp("PARSER", new Vector()).success);
+    assertTrue(QAadmin.addApp("DEMO", new Vector(Arrays.asList("PARSER"))).success);
+    assertEquals(Arrays.asList("PARSER"), db.rows("select prereqid from jtf_diagnostic_prereq where sourceid = 'DEMO'"));
+    assertEquals("Demo Application", QAManager.getApp("DEMO").getFullName());
+  }
+
+  @Test
   public void removingAnInputSetMovesTheLaterSetsUp() throws Exception
   {
     register("ARGS");

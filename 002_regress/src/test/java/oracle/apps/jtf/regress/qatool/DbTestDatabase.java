@@ -35,7 +35,8 @@ public class DbTestDatabase
     w.write("METADATA_PROVIDER=oracle.apps.jtf.regress.qatool.QARegistryManagerDB\n"
             + "TESTLOG_PROVIDER=oracle.apps.jtf.regress.qatool.QALogManagerDB\n"
             + "CONNECTION_PROVIDER=oracle.apps.jtf.regress.qatool.provider.wf.ConnectionProviderWF\n"
-            + "LUBID_PROVIDER=UID\n");
+            + "LUBID_PROVIDER=UID\n"
+            + "APP_PROVIDER=oracle.apps.jtf.regress.qatool.provider.file.AppProviderFile\n");
     w.close();
     Connection c = DriverManager.getConnection(h2Url + ";MODE=Oracle", USER, USER);
     org.h2.tools.RunScript.execute(c, new InputStreamReader(getClass().getResourceAsStream(

@@ -1,7 +1,6 @@
 package oracle.apps.jtf.regress.qatool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -60,19 +59,11 @@ public class LoaderTest
   public TemporaryFolder dir = new TemporaryFolder();
 
   private DbTestDatabase db;
-  private File names;
 
   @Before
   public void setUp() throws Exception
   {
     db = new DbTestDatabase(dir.getRoot());
-    // The application provider that gives the full names, a resource on the class path.
-    names = dir.newFolder("names");
-    File res = new File(names, "oracle/apps/jtf/regress/qatool/properties");
-    res.mkdirs();
-    write(new File(res, "app_provider.properties"), "NAPPS=1\nAPP.0=Demo Application,DEMO\n");
-    write(new File(dir.getRoot(), "diag_provider.properties"), read(new File(dir.getRoot(), "diag_provider.properties"))
-          + "APP_PROVIDER=oracle.apps.jtf.regress.qatool.provider.file.AppProviderFile\n");
   }
 
   private static void write(File f, String text) throws Exception
@@ -82,16 +73,10 @@ public class LoaderTest
     w.close();
   }
 
-  private static String read(File f) throws Exception
-  {
-    return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-  }
-
   /** Runs mainClass on the database with registryDir as QA_CUSTOM_APP_DIR; gives its stderr. */
   private String run(File registryDir, String mainClass, String... args) throws Exception
   {
     List<String> cmd = db.command(mainClass, args);
-    cmd.set(2, names.getPath() + File.pathSeparator + cmd.get(2));
     cmd.set(cmd.indexOf("-DQA_CUSTOM_APP_DIR=" + db.dir.getPath()), "-DQA_CUSTOM_APP_DIR=" + registryDir.getPath());
     Process p = new ProcessBuilder(cmd).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
     String err = new String(p.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -132,20 +117,11 @@ public class LoaderTest
   @Test
   public void migrationImportsTheSystemTestsOnce() throws Exception
   {
-    String err = run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.QADataMigration");
-    assertTrue(err, err.contains("Unable to load properties file for SYSTEM_TESTS"));
-    assertEquals(Arrays.asList(), db.rows("select appid from jtf_diagnostic_app"));
-
-    write(new File(dir.getRoot(), "custom_app_SYSTEM_TESTS.properties"),
-          "ASN=SYSTEM_TESTS\nAFN=HTML Platform\nAPP.DEPCOUNT=0\nGRPCOUNT=1\nGROUP.1.NAME=Platform\n"
-          + "Platform.DEPCOUNT=0\nPlatform.TCOUNT=1\nPlatform.TEST.1.NAME=oracle.apps.jtf.regress.demo.HelloTest\n"
-          + "Platform.oracle.apps.jtf.regress.demo.HelloTest.TYPE={2, 5}\n"
-          + "Platform.oracle.apps.jtf.regress.demo.HelloTest.SETCOUNT=0\n");
+    // the registry dir holds no SYSTEM_TESTS file: the one shipped on the class path is imported
     run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.QADataMigration");
     run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.QADataMigration");
     assertEquals(Arrays.asList("SYSTEM_TESTS"), db.rows("select appid from jtf_diagnostic_app"));
-    assertEquals(Arrays.asList("Platform|oracle.apps.jtf.regress.demo.HelloTest"),
-                 db.rows("select groupname, testclassname from jtf_diagnostic_test"));
+    assertEquals(Arrays.asList(), db.rows("select groupname from jtf_diagnostic_group"));
   }
 
   @Test
@@ -156,6 +132,7 @@ public class LoaderTest
           "ASN=DEMO\nAFN=Demo Application\nAPP.DEPCOUNT=0\nGRPCOUNT=1\nGROUP.1.NAME=G\nG.DEPCOUNT=0\nG.TCOUNT=1\n"
           + "G.TEST.1.NAME=" + test + "\nG." + test + ".TYPE={2, 5}\nG." + test + ".SETCOUNT=0\n");
     run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.loader.QADataLoader", "-mode", "import");
+    run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.loader.QATestCompiler");
     run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.loader.QATestCompiler");
     assertEquals(Arrays.asList("DEMO|G|" + test + "|oracle.apps.jtf.regress.qatool.QAConsole",
                                "DEMO|G|" + test + "|oracle.apps.jtf.regress.qatool.QAManager"),

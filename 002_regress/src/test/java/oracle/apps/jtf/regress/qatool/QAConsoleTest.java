@@ -42,7 +42,7 @@ public class QAConsoleTest {
         cmd.add("oracle.apps.jtf.regress.qatool.QAConsole");
         cmd.addAll(Arrays.asList(args));
         Process p = new ProcessBuilder(cmd).directory(ROOT)
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+                .redirectError(new File(logDir.getRoot(), "stderr.txt")).start();
         OutputStream in = p.getOutputStream();
         in.write(typed.getBytes(StandardCharsets.UTF_8));
         in.close();
@@ -72,8 +72,9 @@ public class QAConsoleTest {
                 + "cd ../Inputs\nls -a\ncd ..\ncd ..\npwd\nsa\nPARSER\nsg\nFiles\npwd\nclear\nquit\n");
 
         assertTrue(out.contains("DIAGNOSTIC HELP MENU"));
-        assertTrue(hasRow(out, "DEMO", "DEMO"));
-        assertTrue(hasRow(out, "PARSER", "PARSER"));
+        assertTrue(hasRow(out, "DEMO", "Demo Application"));
+        assertTrue(hasRow(out, "PARSER", "Parser Tests"));
+        assertFalse(read(new File(logDir.getRoot(), "stderr.txt")).contains("AppProviderFactory"));
         assertTrue(out.contains("Invalid application name :NOAPP"));
         assertTrue(out.contains("\nBasics\nInputs\n"));
         assertTrue(out.contains("/DEMO/Basics\n"));
@@ -133,6 +134,8 @@ public class QAConsoleTest {
         // run -all runs DEMO and PARSER a second time
         assertEquals(3, out.split("\nSearch Servlet Information *\tSuccess").length);
         assertEquals(3, out.split("\nHelloTest *\tSuccess").length);
+        // SYSTEM_TESTS comes from the class path, the registry dir has no file for it
+        assertFalse(read(new File(logDir.getRoot(), "stderr.txt")).contains("Exception"));
     }
 
     @Test
