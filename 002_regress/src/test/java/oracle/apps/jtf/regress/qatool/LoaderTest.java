@@ -73,15 +73,14 @@ public class LoaderTest
     w.close();
   }
 
-  /** Runs mainClass on the database with registryDir as QA_CUSTOM_APP_DIR; gives its stderr. */
-  private String run(File registryDir, String mainClass, String... args) throws Exception
+  /** Runs mainClass on the database with registryDir as QA_CUSTOM_APP_DIR; it must end with 0. */
+  private void run(File registryDir, String mainClass, String... args) throws Exception
   {
     List<String> cmd = db.command(mainClass, args);
     cmd.set(cmd.indexOf("-DQA_CUSTOM_APP_DIR=" + db.dir.getPath()), "-DQA_CUSTOM_APP_DIR=" + registryDir.getPath());
     Process p = new ProcessBuilder(cmd).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
     String err = new String(p.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
     assertEquals(err, 0, p.waitFor());
-    return err;
   }
 
   private static List<String> sortedLines(File f) throws Exception

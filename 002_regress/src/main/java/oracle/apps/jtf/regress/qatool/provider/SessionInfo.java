@@ -97,16 +97,8 @@ public class SessionInfo{
       this.standalone = standalone;
     }
 
-    public boolean getDestroy(){
-      return destroy;
-    }
-
     public void setDestroy(boolean destroy){
       this.destroy = destroy;
-    }
-
-    public Throwable getThrowable(){
-      return throwable;
     }
 
     public void setThrowable(Throwable throwable){
