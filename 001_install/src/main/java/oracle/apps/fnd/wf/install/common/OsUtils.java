@@ -105,9 +105,11 @@ public class OsUtils
       // get the path, name and extension of the filename
       String path = file.getParent();
       String name = file.getName();
-      // Throws StringIndexOutOfBoundsException when the name has no '.', because lastIndexOf
-      // returns -1.
-      name = name.substring( 0, name.lastIndexOf('.') );
+      // A name without '.' is used whole, because lastIndexOf returns -1.
+      int dot = name.lastIndexOf('.');
+      if ( dot >= 0 ) {
+        name = name.substring( 0, dot );
+      }
 
       // determine the name of the backup file
       int i = 0;
@@ -188,11 +190,34 @@ public class OsUtils
   public static void runPgm(String[] cmdarray, String inputFile) throws IOException
   {
     Process proc = runPgmAsync(cmdarray, inputFile);
+    drainAsync(proc.getInputStream());
+    drainAsync(proc.getErrorStream());
     try {
       proc.waitFor();
     } catch(InterruptedException ie) {
       // noop
     }
+  }
+
+  /**
+   * Reads and discards everything from <tt>is</tt> on a background thread.
+   */
+  private static void drainAsync(final InputStream is)
+  {
+    Thread t = new Thread() {
+      public void run() {
+        byte[] buf = new byte[4096];
+        try {
+          while (is.read(buf) != -1) { }
+        } catch (IOException ioe) {
+          // noop
+        } finally {
+          try { is.close(); } catch (IOException ioe) { }
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
   }
 
   /**
