@@ -117,13 +117,26 @@ public boolean updateTargetXML() {
   // Pulls values out of a descriptor such as "(HOST=db1)(PORT=1521)": the offset 5 skips "HOST="
   // or "PORT=", 13 skips "SERVICE_NAME=". Indexes come from the uppercased copy so keywords match
   // in any case, while the value keeps its original case. A missing keyword makes indexOf return
-  // -1 and substring throw, which the outer catch turns into a true result.
-  String iasMachine = jdbcconnnode.substring(dummyJdbcStr.indexOf("HOST")+5,
+  // -1, and a missing keyword or closing parenthesis gives a true result.
+  if (dummyJdbcStr.indexOf("HOST") == -1 || dummyJdbcStr.indexOf("PORT") == -1 ||
+      dummyJdbcStr.indexOf("SERVICE_NAME") == -1) {
+    printMsg(wfStrList.getString("err_excptn"));
+    return true;
+  }
+  String iasMachine;
+  String iasPort;
+  String iasSid;
+  try {
+  iasMachine = jdbcconnnode.substring(dummyJdbcStr.indexOf("HOST")+5,
                      dummyJdbcStr.indexOf(')', dummyJdbcStr.indexOf("HOST")));
-  String iasPort = jdbcconnnode.substring(dummyJdbcStr.indexOf("PORT")+5,
+  iasPort = jdbcconnnode.substring(dummyJdbcStr.indexOf("PORT")+5,
                      dummyJdbcStr.indexOf(')', dummyJdbcStr.indexOf("PORT")));
-  String iasSid = jdbcconnnode.substring(dummyJdbcStr.indexOf("SERVICE_NAME")+13,
+  iasSid = jdbcconnnode.substring(dummyJdbcStr.indexOf("SERVICE_NAME")+13,
                      dummyJdbcStr.indexOf(")", dummyJdbcStr.indexOf("SERVICE_NAME")));
+  } catch (StringIndexOutOfBoundsException e) {
+    printMsg(wfStrList.getString("err_excptn"));
+    return true;
+  }
 
 
 
