@@ -442,7 +442,13 @@ public class CmdlineArgs
 
       while (true)
       {
-         char c = (char)System.in.read();
+         int r = System.in.read();
+         if (r == -1)
+         {
+            maskingthread.stopMasking();
+            break;
+         }
+         char c = (char)r;
          // Masking is stopped after the first byte is read; the later calls repeat that stop.
          maskingthread.stopMasking();
 
