@@ -54,6 +54,7 @@ public class DadsUpdate
 
 	  String line="";
 	  StringBuffer strBuf = new StringBuffer();
+	  StringBuffer skipped = new StringBuffer(); // lines of a workflow entry still waiting for its end marker
 	  boolean startWFFound = false;
 	  String strFileNew = null, strDads = null;
 	  File fileNew = null, dads = null;
@@ -165,13 +166,15 @@ public class DadsUpdate
 		        }
 		 bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(dads)));
 
-		 // Any line containing "Workflow" is dropped and starts skipping; skipping stops on the
+		 // Any comment line containing "Workflow" is dropped and starts skipping; skipping stops on the
 		 // line that reads "EndWorkflow" once spaces are removed, so "# End Workflow" ends the
-		 // block. A block with no end marker drops the rest of the file.
+		 // block. A block with no end marker is kept along with the rest of the file.
 		 while((line = bufReader.readLine()) != null)
 		{
-			if(line.indexOf("Workflow")!=-1) // a line of the workflow entry; skip until the end marker
+			if(line.trim().startsWith("#") && line.indexOf("Workflow")!=-1) // a comment line of the workflow entry; skip until the end marker
 			{
+			  if(!startWFFound) skipped.setLength(0);
+			  skipped.append(line).append("\n");
 			  startWFFound = true;
 			  line = line.replaceAll(" ","");
 			  if(line.indexOf("EndWorkflow")!=-1)
@@ -185,7 +188,9 @@ public class DadsUpdate
 			strBuf.append(line);
 			strBuf.append("\n");
 		}
+		else skipped.append(line).append("\n");
 	}//end of while
+	if(startWFFound) strBuf.append(skipped.toString()); // no end marker found: keep those lines
 
      bufReader.close();
 

@@ -57,6 +57,8 @@ public class DadsUpdateTest
         + "  PlsqlDatabaseConnectString oldhost:1521:old\n"
         + "</Location>\n"
         + "# End Workflow\n"
+        + "<Location /pls/Workflow_reports>\n"
+        + "</Location>\n"
         + "<Location /pls/portal>\n"
         + "</Location>\n").getBytes(StandardCharsets.UTF_8));
 
@@ -64,6 +66,7 @@ public class DadsUpdateTest
 
     String text = new String(Files.readAllBytes(dads.toPath()), StandardCharsets.UTF_8);
     assertTrue(text, text.startsWith("LoadModule plsql_module libexec/mod_plsql.so\n"
+                                     + "<Location /pls/Workflow_reports>\n</Location>\n"
                                      + "<Location /pls/portal>\n</Location>\n"));
     assertFalse(text, text.contains("oldhost") || text.contains("2.6.0"));
     assertTrue(text, text.contains("  PlsqlDatabaseConnectString dbhost:1521:orcl\n")
