@@ -46,11 +46,13 @@ public class ProcessProxy extends Process
     m_processThread.start();
 
     // Busy-waits until the exec thread has set m_sdkProcess. If exec throws, the field stays null
-    // and this loop never ends.
-    while(m_sdkProcess == null)
+    // and this loop ends once the exec thread has ended.
+    while(m_sdkProcess == null && m_processThread.isAlive())
     {
       Thread.sleep(100);
     }
+    if(m_sdkProcess == null)
+      return;
 
     // Both streams are drained on their own threads so the child does not stall on a full output
     // or error pipe.
@@ -163,17 +165,24 @@ public class ProcessProxy extends Process
 
   public int waitFor() throws InterruptedException
   {
-    // Joins the exec thread, not the process; the reader threads are not joined, so getOut or
-    // getErr may still be filling.
+    // Joins the exec thread and the reader threads, so getOut and getErr hold the full output.
     m_processThread.join();
+    if(m_outStreamThread != null)
+      m_outStreamThread.join();
+    if(m_errStreamThread != null)
+      m_errStreamThread.join();
     return m_exitValue;
   }
 
   public void destroy()
   {
+    if(m_sdkProcess != null)
+      m_sdkProcess.destroy();
     m_processThread.interrupt();
-    m_outStreamThread.interrupt();
-    m_errStreamThread.interrupt();
+    if(m_outStreamThread != null)
+      m_outStreamThread.interrupt();
+    if(m_errStreamThread != null)
+      m_errStreamThread.interrupt();
   }
 
   public String getOut()
