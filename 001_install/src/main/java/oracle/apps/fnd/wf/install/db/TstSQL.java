@@ -2,6 +2,7 @@ package oracle.apps.fnd.wf.install.db;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.ResourceBundle;
@@ -124,6 +125,24 @@ class TstSQL extends Thread
 
       if (proc != null)
       {
+        final InputStream errStream = proc.getErrorStream();
+        new Thread(threadName + "-err") {
+          public void run()
+          {
+            try {
+              BufferedReader err = new BufferedReader(new InputStreamReader(errStream));
+              String errLine;
+              while ((errLine = err.readLine()) != null)
+              {
+                if (vMode) prnMsg(errLine);
+              }
+              err.close();
+            }
+            catch (IOException e)
+            {
+            }
+          }
+        }.start();
         output = new BufferedReader(new InputStreamReader(proc.getInputStream()));
         String line;
         while ((line = output.readLine()) != null)
