@@ -747,7 +747,7 @@ public class WfFrame extends BufferedFrame
                 // guarantees by inserting it at index 0.
                 snlsOpt = new String[dlm.getSize() -1];
                 for(int j=1; j < dlm.getSize(); j++) {
-                  snlsOpt[j-1] = (String)dlm.getElementAt(j);
+                  snlsOpt[j-1] = ((String)dlm.getElementAt(j)).trim();
                  }
                 // snlsOpt[i] is read from the newly built array; i is the position of "All" in the
                 // selection, which is 0 when "All" is selected, because it is first.
