@@ -2776,8 +2776,8 @@ public class WorkflowCA implements Runnable
          {
              printMsg(wfStrList.getString("err_excptn") + io.getMessage());
              printStackTrace(io);
-             // Write failures for the scripts are printed, but they set errFound to false.
-             errFound = false;
+             // Write failures for the scripts are printed and set errFound.
+             updErrFound(true);
          }
          finally
          {
@@ -2880,7 +2880,7 @@ public class WorkflowCA implements Runnable
         {
            printMsg(wfStrList.getString("err_excptn") + io.getMessage());
            printStackTrace(io);
-           errFound = false;
+           updErrFound(true);
         } finally
         {
            if (file != null) file = null;
@@ -3650,6 +3650,7 @@ try {
           }
         }
       }
+    }
       // The dialog path takes over logFile and errFound. The console path closes logFile itself
       // after printing the termination message.
       if (cf != null && dialogUp) {
@@ -3661,7 +3662,6 @@ try {
           logFile.close();
         }
       } 
-    }
   }
 
 
@@ -4984,21 +4984,23 @@ public boolean updateConf(String fileIn, String fileOut, String strPrefix, Strin
 
 			do {
 				line = br.readLine();
+				if (line == null) break;
 				// Returns the value after the first "=" on the first RMI_PORT line that follows
 				// the matching CMP_NAME line. A missing section or RMI_PORT line reaches end of
-				// file, where readLine returns null and startsWith throws NullPointerException,
-				// which neither catch handles.
+				// file, and null is returned.
 				if (line.startsWith("CMP_NAME=OC4J_Workflow_Component_Container") && pWFContainerType.equalsIgnoreCase("Component")) {
 					do {
 						line = br.readLine();
-					} while(!line.startsWith("RMI_PORT")) ;
+					} while(line != null && !line.startsWith("RMI_PORT")) ;
+					if (line == null) break;
 					System.out.println(line.substring(line.indexOf("=") + 1));
 					printMsg("WF Component RMI Port" + line.substring(line.indexOf("=") + 1));
 					return line.substring(line.indexOf("=") + 1);
 				} else if (line.startsWith("CMP_NAME=OC4J_Workflow_Management_Container") && pWFContainerType.equalsIgnoreCase("Management")) {
 					do {
 						line = br.readLine();
-					} while(!line.startsWith("RMI_PORT")) ;
+					} while(line != null && !line.startsWith("RMI_PORT")) ;
+					if (line == null) break;
 					System.out.println(line.substring(line.indexOf("=") + 1));
 					printMsg("WF Management RMI Port" + line.substring(line.indexOf("=") + 1));
 					return line.substring(line.indexOf("=") + 1);

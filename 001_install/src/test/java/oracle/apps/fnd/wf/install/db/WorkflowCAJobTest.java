@@ -318,11 +318,24 @@ public class WorkflowCAJobTest
   {
     seedSchema("2.6.4.0.0");
 
+    // no Workflow password given and none typed
+    assertEquals(1, runInstaller(null, "/syspasswd", "syspw", "/instype", "server"));
+    assertTrue(log().contains("Missing Parameters"));
+
     // wrong SYS password
     assertEquals(1, runInstaller(null, "/wfpasswd", "wfpw", "/syspasswd", "wrong",
                                  "/instype", "add_language", "/nlsopt", "F"));
     assertTrue(log().contains("ORA-01017"));
     assertCopyHoldsLog();
+
+    // the same with the log in <home>/cfgtoollogs
+    new File(home, "cfgtoollogs/workflow.log").delete();
+    assertEquals(1, runInstaller(null, "/wfpasswd", "wfpw", "/syspasswd", "wrong",
+                                 "/instype", "add_language", "/nlsopt", "F",
+                                 "/logdir", new File(home, "cfgtoollogs").getPath()));
+    String toolLog = new String(Files.readAllBytes(new File(home, "cfgtoollogs/workflow.log").toPath()),
+                                StandardCharsets.UTF_8);
+    assertTrue(toolLog, toolLog.contains("Invalid connection") && toolLog.contains("Terminating..."));
 
     // add language without /nlsopt
     assertEquals(1, runInstaller(null, "/wfpasswd", "wfpw", "/syspasswd", "syspw",
@@ -335,5 +348,13 @@ public class WorkflowCAJobTest
                                  "/instype", "add_language", "/nlsopt", "F"));
     String log = log();
     assertTrue(log, log.contains("WFNLADD.sql") && log.contains("completed with error"));
+  }
+
+  @Test
+  public void aScriptThatCannotBeWrittenEndsWithStatusOne() throws Exception
+  {
+    new File(home, "owb/wf/admin").delete();
+    assertEquals(1, runInstaller(null, "/wfpasswd", "wfpw", "/syspasswd", "syspw", "/instype", "server"));
+    assertTrue(log().contains("completed with error"));
   }
 }
