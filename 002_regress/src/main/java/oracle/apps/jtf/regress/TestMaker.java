@@ -65,10 +65,11 @@ public class TestMaker {
         // below still cuts exactly the prefix length from the front.
         if (className.indexOf(JTT_PACKAGE_PREFIX) >= 0) {
             // The class short name is dropped, so oracle.apps.jtf.table.Grid maps to
-            // oracle.apps.jtf.regress.table; a class directly in oracle.apps.jtf gives
-            // "oracle.apps.jtf.regress." with a trailing dot.
-            return JTT_TEST_PACKAGE_PREFIX + 
-                   className.substring(JTT_PACKAGE_PREFIX.length(), 
+            // oracle.apps.jtf.regress.table; a class directly in oracle.apps.jtf maps to
+            // oracle.apps.jtf.regress.
+            return JTT_TEST_PACKAGE_PREFIX.substring(0, 
+                       JTT_TEST_PACKAGE_PREFIX.length() - 1) + 
+                   className.substring(JTT_PACKAGE_PREFIX.length() - 1, 
                                        className.lastIndexOf('.'));
         } else {
             // Outside the prefix the whole package is nested under the regress prefix, so com.x.Y

@@ -48,4 +48,9 @@ public class TestMakerTest {
             out.delete();
         }
     }
+
+    @Test
+    public void aClassOfTheBasePackageGetsTheRegressPackage() {
+        assertEquals("oracle.apps.jtf.regress", TestMaker.getTestFullName("oracle.apps.jtf.Grid"));
+    }
 }
