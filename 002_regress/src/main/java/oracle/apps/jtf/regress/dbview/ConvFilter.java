@@ -53,12 +53,10 @@ public class ConvFilter extends FilterAbstract implements Filter {
      */
     public void clearFilter() {
         // Only the column count is kept: every type resets to 0 and every parameter vector slot
-        // becomes null, while the name table and order lists stay.
+        // becomes an empty vector, while the name table and order lists stay.
         int i = types.length;
         types = new int[i];
-        ptype = new Vector[i]; 
-        param = new Vector[i]; 
-        param2 = new Vector[i];
+        initp(i);
     }
 
     /**
