@@ -339,6 +339,7 @@ public class DBOpen
          throw new IllegalArgumentException ("sql string cannot be null");
 
       CallableStatement stmt = null;
+      Connection conn = given ? this.conn : null;
       Object txnKey = new Object ();
       boolean success = false;
       
