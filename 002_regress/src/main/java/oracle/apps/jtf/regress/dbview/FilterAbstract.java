@@ -217,10 +217,10 @@ public abstract class FilterAbstract implements Filter
 
          if (x == null)
          {
-             // A null value means is-null, or is-not-null for setNotMatch; the method returns
-             // after the first slot, so later slots are not touched.
+             // A null value means is-null, or is-not-null for setNotMatch, on every slot the
+             // name maps to.
              push (id, (t == boundedUnEqual) ? boundedNotNull : boundedNull, null, null);
-             return;
+             continue;
          }
          {
             if (! DBObject.check (x, types[id]))
