@@ -126,6 +126,11 @@ public class AccessListSecurity implements DiagSentinel {
         }
 
       } catch (Throwable t) {
+      } finally {
+        try {
+          is.close();
+        } catch (Throwable t) {
+        }
       }
     }
   
