@@ -415,6 +415,7 @@ public class DeclarativeTestRunner extends QATestImpl
 
     try
     {
+      columnStepStatus = true;
       sqlstr = buildSQLStatement(colData, runIndex, stepInfo);
       resultSetTable = runtest_column(sqlstr, colData, runIndex, stepInfo);
       stepStatus = columnStepStatus;
