@@ -877,7 +877,7 @@ public class DeclarativeTestTypeExtension implements QAXMLExtension
                     String errtype = errElem.getAttribute("type");
 
                     // set stepInfo[3] to FATALERROR, WARNING or NORMALERROR depending on the type attribute
-                    if ("FATAL".equals(errtype))
+                    if ("FATAL".equals(errtype) || "FATALERROR".equals(errtype))
                     {
                         stepInfo[3] = "FATALERROR";
                     }
