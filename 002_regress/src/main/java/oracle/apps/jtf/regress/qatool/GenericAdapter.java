@@ -99,9 +99,10 @@ public abstract class GenericAdapter extends QATestImpl implements QAXMLAdapter 
     NodeList childrenOfXMLType = elem.getChildNodes();
     for (int i=0;  i < childrenOfXMLType.getLength(); i++) {
       Node n = childrenOfXMLType.item(i);
+      if (n.getNodeType() != Node.ELEMENT_NODE) continue;
       String nodeName = n.getNodeName();
-      // Every child node is cast to Element, so the node may hold no text, whitespace or comment
-      // nodes between its children.
+      // Only element children are cast to Element; text, whitespace and comment nodes are
+      // skipped.
       Element childOfOSTestType = (Element) n;
       //Check for the name and read the information.
       if ("Description".equals(nodeName)) {
@@ -123,6 +124,7 @@ public abstract class GenericAdapter extends QATestImpl implements QAXMLAdapter 
         //Determine the msg and fixup info.
         NodeList errorNodeList = childOfOSTestType.getChildNodes();
         for(int k=0; k < errorNodeList.getLength(); k++ ) {
+          if (errorNodeList.item(k).getNodeType() != Node.ELEMENT_NODE) continue;
           String errorNodeName = errorNodeList.item(k).getNodeName();
           Element errorElement = (Element) errorNodeList.item(k);
           if ("message".equals(errorNodeName)) {
