@@ -100,8 +100,11 @@ public abstract class GenericExtension extends QATestImpl implements QAXMLExtens
     for (int i=0;  i < childrenOfXMLType.getLength(); i++) {
       Node n = childrenOfXMLType.item(i);
       String nodeName = n.getNodeName();
-      // Every child node is cast to Element, so the node may hold no text, whitespace or comment
-      // nodes between its children.
+      // Only element children are read; text, whitespace and comment nodes between them are
+      // skipped.
+      if (n.getNodeType() != Node.ELEMENT_NODE) {
+        continue;
+      }
       Element childOfOSTestType = (Element) n;
       //Check for the name and read the information.
       if ("Description".equals(nodeName)) {
@@ -124,6 +127,9 @@ public abstract class GenericExtension extends QATestImpl implements QAXMLExtens
         NodeList errorNodeList = childOfOSTestType.getChildNodes();
         for(int k=0; k < errorNodeList.getLength(); k++ ) {
           String errorNodeName = errorNodeList.item(k).getNodeName();
+          if (errorNodeList.item(k).getNodeType() != Node.ELEMENT_NODE) {
+            continue;
+          }
           Element errorElement = (Element) errorNodeList.item(k);
           if ("message".equals(errorNodeName)) {
             // Text from every ErrorInfo is appended with no separator, e.g. "A" then "B" gives
