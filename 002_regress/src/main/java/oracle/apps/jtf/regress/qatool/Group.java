@@ -153,6 +153,7 @@ public class Group {
             TestInfo info = (TestInfo) Infos.elementAt(i);
             if ( info.getClassName().equals(testClassName) ) {
                 Infos.removeElementAt(i);
+                i--;
             }
         }
     }
