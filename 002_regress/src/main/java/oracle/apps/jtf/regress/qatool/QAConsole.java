@@ -112,7 +112,10 @@ public class QAConsole
       System.out.print(commLinePrompt + getPrompt() +"-");
       // Leading and trailing blanks are removed, so "  ls  " matches "ls". Blanks inside the
       // command are kept, so "cd  x" passes the app name " x" with a leading space.
-      String command = (input.readLine()).trim();
+      String command = input.readLine();
+      if (command == null)
+        break;
+      command = command.trim();
       if ((command == null) ||(command.trim().length() == 0))
         continue;
 
@@ -836,7 +839,7 @@ public class QAConsole
   {
     // The prefix length is fixed, so the name starts after "run -u ". The same holds for the other
     // flag handlers below.
-    String fullyQualifiedTestName = command.substring("run -u ".length()).trim();
+    String fullyQualifiedTestName = command.substring(Math.min("run -u ".length(), command.length())).trim();
 
     try
     {
@@ -850,7 +853,7 @@ public class QAConsole
 
   private static void runPLSQLUnitTest(String command)
   {
-    String packageName = command.substring("run -su ".length()).trim();
+    String packageName = command.substring(Math.min("run -su ".length(), command.length())).trim();
 
     try
     {
@@ -868,7 +871,7 @@ public class QAConsole
    */
   private static void runPLSQLAnyTest(String command)
   {
-    String packageName = command.substring("run -sa ".length()).trim();
+    String packageName = command.substring(Math.min("run -sa ".length(), command.length())).trim();
 
     try
     {
@@ -891,7 +894,7 @@ public class QAConsole
 
   private static void runPackageTests(String command)
   {
-    String packageName = command.substring("run -p ".length()).trim();
+    String packageName = command.substring(Math.min("run -p ".length(), command.length())).trim();
 
     if ( packageName == null )
     {
@@ -912,7 +915,7 @@ public class QAConsole
 
   private static void runPLSQLPackageTest(String command)
   {
-    String packageName = command.substring("run -sp ".length()).trim();
+    String packageName = command.substring(Math.min("run -sp ".length(), command.length())).trim();
 
     if ( packageName == null )
     {

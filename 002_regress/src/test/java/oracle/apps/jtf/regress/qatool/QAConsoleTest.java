@@ -120,6 +120,14 @@ public class QAConsoleTest {
     }
 
     @Test
+    public void aFlagWithoutANameAndAnEndWithoutQuitKeepTheSession() throws Exception {
+        String out = console("run -u\nrun -p\ncd DEMO/Basics\nrun HelloTest\n");
+
+        assertTrue(out.contains("No Tests of type ANY found in Package: "));
+        assertTrue(hasRow(read(new File(logDir.getRoot(), "DiagnosticReport.txt")), "HelloTest", "Succeeded"));
+    }
+
+    @Test
     public void runsApplicationsGroupsAndAll() throws Exception {
         String out = console("run NOAPP\nrun DEMO\ncd PARSER\nrun Files\ncd ..\nrun -all\nquit\n");
 
