@@ -751,11 +751,13 @@ public class QADeclarativeAdapter extends QAPLSQLAdapter implements QATestInterf
             this.reportStr =  "@html<table border=0>" + summaryBuffer.toString() + reportBuffer.toString() + "</table>";
             return status;
         } catch(SQLException se)  {
+            status = false;
             if (se!=null) {
                 this.errorStr = se.getMessage() + ": Exception Occurred While Executing Test";
                 fixStr=retrieveFixInfo(se.getErrorCode());
             }
         } catch(Exception e) {
+            status = false;
             this.errorStr = e.getMessage() + ": Exception Occurred While Executing Test";
             e.printStackTrace(System.err);
         } finally {
@@ -765,7 +767,7 @@ public class QADeclarativeAdapter extends QAPLSQLAdapter implements QATestInterf
             } catch (Exception e) {
                 ocs=null;
             };
-            // The status gathered so far is returned whatever was thrown
+            // A thrown exception has set status to false; otherwise the steps' status is returned
             return status;
         }
     }
