@@ -221,8 +221,9 @@ public class QALog
             }
             else
             {
-               // A non-confidential input with a null value throws here.
-               v.addElement(input.getValue().toString());
+               // A non-confidential input with a null value is logged as empty.
+               Object value = input.getValue();
+               v.addElement(value == null ? "" : value.toString());
             }
          }
 
