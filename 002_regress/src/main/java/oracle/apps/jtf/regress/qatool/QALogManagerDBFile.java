@@ -46,7 +46,7 @@ public class QALogManagerDBFile implements QALogManagerInterface
 
   public void writeLog(QALog log) throws Exception
   {
-    // Note that nothing resets a down status except the purge. Once a write fails, every later
+    // Note that a down status is only retried once it is old. Once a write fails, every later
     // write for that file name goes to the file system until the entry is more than 24 hours old.
     boolean dbOK = isDBUp(log.filename);
     if (dbOK)
@@ -177,7 +177,8 @@ public class QALogManagerDBFile implements QALogManagerInterface
     }
 
     //Now we know it isn't null - check if it's down
-    if (status.booleanValue() == false)
+    Date statusTime = (Date)dbStatusTime.get(logFileName);
+    if (status.booleanValue() == false && (statusTime == null || isOld(statusTime) == false))
     {
       //Down.
       return(false);
