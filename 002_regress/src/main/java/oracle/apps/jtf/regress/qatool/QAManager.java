@@ -2967,7 +2967,7 @@ public class QAManager
 		throws Exception
 	{
 		TestInfo test = (QAManager.getGroups(appId).getGroup(groupName).getTestInfo(testClassName));
-		return test.getClassName();
+		return test.getTestName();
 	}
 
 	/**
