@@ -634,11 +634,13 @@ public class QAManagerFacade
 		catch (SQLException se)
 		{
 			System.out.println(se);
+			throw se;
 		}
 		catch (Exception e)
 		{
 			System.out.println(e);
 			e.printStackTrace(System.err);
+			throw e;
 		}
 		finally
 		{
@@ -652,7 +654,7 @@ public class QAManagerFacade
 			}
 
 			// The connection goes back to TransactionScope on every path, including after a
-			// SQLException, which is only printed and not rethrown.
+			// SQLException, which is printed and then rethrown.
 			if ( _connection != null )
 			{
                  TransactionScope.releaseConnection(_connection);
