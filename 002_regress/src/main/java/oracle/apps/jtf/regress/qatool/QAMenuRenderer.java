@@ -382,7 +382,8 @@ public static class MenuStructure
 
 			if(( data[3] != null )
 			&& ( data[7] != null )
-			&& ( data[3].length == data[7].length ))
+			&& ( data[3].length == data[7].length )
+			&& ( data[3].length > 0 ))
 			{
 				out.append("<table border='0' cellpadding='0' cellspacing='0' align='right'>");
 				out.append("<tr>");
@@ -449,6 +450,7 @@ public static class MenuStructure
 			if( ms.appIDs   != null
 			&&  ms.appNames != null
 			&&  ms.currentAppID != null
+			&&  ms.currentHref != null
 			){
 
 			out.append("<!----------- Application Selection BAR ---------------->");
@@ -965,7 +967,8 @@ public static String getSemiCaboHtmlText(MenuStructure ms) throws Exception, SQL
 			(! isNewsMode)
 			&& data[3] != null
 			&& data[7] != null
-			&& data[3].length == data[7].length )
+			&& data[3].length == data[7].length
+			&& data[3].length > 0 )
 			{
 				hasLevel3 = true;
 			}
@@ -1063,7 +1066,10 @@ public static String getSemiCaboHtmlText(MenuStructure ms) throws Exception, SQL
 			out.append("</tr>");
 
 
-			if(hasSearchBar) {
+			if(hasSearchBar
+			&& ms.appIDs != null
+			&& ms.appNames != null
+			&& ms.currentHref != null) {
 				String tmpHref;
 
 				//js for application list
