@@ -52,22 +52,34 @@ public class QAPLSQLAdapter implements QATestInterface
   {
     // The defaults are fetched from the package only once per instance and cached. Each later
     // init() clones that cache, so values set through setInputValues on the previous run are reset
-    // to the defaults. The clone is shallow, so the QATestInput objects themselves are shared with
-    // the cache.
+    // to the defaults. Each QATestInput is copied, so values set on a run do not alter the cache.
     inputtblObj = new QAPLSQLinputtbl();
     if(testDefaultInputs==null)
     {    
     testDefaultInputs = getDefaultTestParams();
-    inputs = (Hashtable) ((Hashtable)testDefaultInputs).clone();
+    inputs = copyInputs(testDefaultInputs);
     }
     else
-      inputs = (Hashtable) testDefaultInputs.clone();	    
+      inputs = copyInputs(testDefaultInputs);	    
     try
     {
       inputtblObj.setArray(hashToPLSQLTable(inputs));
     }
     catch (Exception e)
     { e.printStackTrace(System.err); }
+  }
+
+  private Hashtable copyInputs(Hashtable source)
+  {
+    Hashtable copy = new Hashtable();
+    Enumeration e = source.keys();
+    while (e.hasMoreElements())
+    {
+      Object key = e.nextElement();
+      QATestInput qti = (QATestInput) source.get(key);
+      copy.put(key, new QATestInput(qti.getName(), (String) qti.getValue(), qti.isConfidential()));
+    }
+    return copy;
   }
 
   /**
