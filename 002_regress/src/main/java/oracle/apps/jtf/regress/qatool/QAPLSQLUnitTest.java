@@ -118,8 +118,10 @@ public class QAPLSQLUnitTest extends QAPLSQLAdapter implements QAUnitTestInterfa
     // This local shadows the field, so the field changes only through the error handlers.
     boolean successFlag = true;
     OracleCallableStatement ocs = null;
-    // If configureTest set the list to null because the lookup failed, this loop throws
-    // NullPointerException.
+    // If configureTest set the list to null because the lookup failed, no procedure is run and
+    // the test fails; configureTest has recorded the runtime error.
+    if (localMethodsArr == null)
+      return false;
     for (int i=0; i < localMethodsArr.length; i++){
       // init_plsqltest and cleanup_plsqltest bracket each procedure, so every test gets its own
       // setup and teardown.
