@@ -92,8 +92,7 @@ public class QARegistryManagerFile implements RegistryManagerInterface
   public void deleteArgSet(String appID, String grpName, String className, int setPos)
     throws Exception, java.sql.SQLException
   {
-    // Failures are printed and swallowed, so callers never see the declared exceptions from this
-    // method.
+    // Failures are printed and then passed on to the caller.
     try
     {
       Groups allGroups = this.loadFromSource(appID);
@@ -107,6 +106,7 @@ public class QARegistryManagerFile implements RegistryManagerInterface
     {
       System.err.println("Exception caught in QARegistryManagerFile.deleteArgSet");
       e.printStackTrace(System.err);
+      throw e;
     }
   }
 
@@ -238,6 +238,7 @@ public class QARegistryManagerFile implements RegistryManagerInterface
     {
       System.err.println("Exception caught in QARegistryManager.insertTestCase");
       e.printStackTrace(System.err);
+      throw e;
     }
   }
 
@@ -260,6 +261,7 @@ public class QARegistryManagerFile implements RegistryManagerInterface
     {
       System.err.println("Exception caught in QARegistryManager.insertArgValueRow");
       e.printStackTrace(System.err);
+      throw e;
     }
    }
 
@@ -314,6 +316,7 @@ public class QARegistryManagerFile implements RegistryManagerInterface
     {
       System.err.println("Exception caught in QARegistryManagerFile.updateArgValues");
       e.printStackTrace(System.err);
+      throw e;
     }
   }
 
@@ -549,9 +552,16 @@ public class QARegistryManagerFile implements RegistryManagerInterface
       saveGroupToFile(group, appID, prop);
     }
     File propFile = new File(formPropertiesFileName(appID));
-    // The stream is left for the garbage collector to close; the file is fully replaced by this
-    // one write.
-    prop.save(new FileOutputStream(propFile), null);
+    // The stream is closed once written; the file is fully replaced by this one write.
+    FileOutputStream out = new FileOutputStream(propFile);
+    try
+    {
+      prop.save(out, null);
+    }
+    finally
+    {
+      out.close();
+    }
     return true; //success already thrown upon failure of commit
   }
 
@@ -899,7 +909,14 @@ public class QARegistryManagerFile implements RegistryManagerInterface
     Properties prop;
     InputStream propStream = getPropStream(appID);
     prop = new Properties();
-    prop.load(propStream);
+    try
+    {
+      prop.load(propStream);
+    }
+    finally
+    {
+      propStream.close();
+    }
     return prop;
   }
 
