@@ -269,8 +269,8 @@ public class QAStatAlertQuery extends QAStatQuery {
     }
 
     /**
-     * The delete targets only JTF_DIAGNOSTIC_STATS, but it receives the same convFilter whose
-     * column names carry the "s." and "a." prefixes.
+     * The delete targets only JTF_DIAGNOSTIC_STATS, aliased "s" to match the "s." column names of
+     * the shared convFilter; a match on an "a." alert column has no table here and fails.
      */
     public DMLFilter createDMLFilter() {
 	String queryString = createDMLFilterQueryString();
@@ -296,7 +296,7 @@ public class QAStatAlertQuery extends QAStatQuery {
     }
 
     private String createDMLFilterQueryString() {
-	return ("delete from JTF_DIAGNOSTIC_STATS ?w ");
+	return ("delete from JTF_DIAGNOSTIC_STATS s ?w ");
     }
     
     public Connection getConn() {
