@@ -59,13 +59,15 @@ public class QASummaryQuery {
 	APPNAME_COL,
 	GROUPNAME_COL,
 	TIME_COL,
-	SESSIONID_COL
+	SESSIONID_COL,
+	TESTCLASSNAME_COL
     };
 
     static int [] inner_filter_types = {
 	Types.VARCHAR,
 	Types.VARCHAR,
 	Types.TIMESTAMP,
+	Types.VARCHAR,
 	Types.VARCHAR
     };
 
@@ -115,7 +117,7 @@ public class QASummaryQuery {
  	 );
     
     /**
-     * Concatenates inner and outer filter columns: 4 + 3 = 7 entries, with inner first. This lets
+     * Concatenates inner and outer filter columns: 5 + 3 = 8 entries, with inner first. This lets
      * one ConvFilter hold settings for both levels.
      */
     static String [] all_filter_columns = 
