@@ -406,7 +406,7 @@ public class QAXMLTestInvoker extends QATestImpl
   }
 
   /**
-   * compare stays 0 when no type branch matches, and "=" or "!=" fall to the final else and fail.
+   * compare stays 0 when no type branch matches, so "=" then passes and "!=" fails.
    */
   private boolean compareDateTimeTimeStamp(QATestOutput op, Object obj)
   throws Exception {
@@ -455,6 +455,10 @@ public class QAXMLTestInvoker extends QATestImpl
      } else if (operation.equalsIgnoreCase("&gt;=") ||
                 operation.equalsIgnoreCase(">=")) {
                   return ((compare >= 0) ? true:false);
+     } else if ("=".equalsIgnoreCase(operation)) {
+                  return (compare == 0);
+     } else if ("!=".equalsIgnoreCase(operation)) {
+                  return (compare != 0);
      } else { return false; }
 
   }

@@ -86,6 +86,8 @@ public class XmlTestInvokerOutputTest
     assertTrue(check(t, "Timestamp", "&lt;", "2004-05-23 00:00:00"));
     assertFalse(check(t, "Timestamp", "&gt;", "2004-05-23 00:00:00"));
     assertTrue(check(t, "Timestamp", "&gt;=", "2004-05-22 10:00:00"));
+    assertTrue(check(t, "Timestamp", "=", "2004-05-22 10:00:00"));
+    assertFalse(check(t, "Timestamp", "!=", "2004-05-22 10:00:00"));
   }
 
   @Test
