@@ -57,12 +57,12 @@ public class RunTestThread extends Thread
 
             Object o = m.get(this);
             if (o == null) return;
+            m.remove(this);
 
             Class appModuleClass = o.getClass();
             Method _getRemoveMethod = appModuleClass.getDeclaredMethod("remove",null);
-            // remove is called on a fresh instance made by the no-argument constructor, not on the
-            // mapped object o, and the map entry itself stays in place.
-            _getRemoveMethod.invoke(appModuleClass.newInstance(), null);
+            // remove is called on the mapped object o, whose map entry has already been taken out.
+            _getRemoveMethod.invoke(o, null);
         }
         catch (Throwable t)
         {
