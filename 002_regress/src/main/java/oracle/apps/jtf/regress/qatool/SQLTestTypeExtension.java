@@ -151,7 +151,10 @@ super();
       if ( "String".equalsIgnoreCase(type)
         || "Varchar".equalsIgnoreCase(type) ) {   //supports a null val
         String outPutText = stmt.getString(bindInd);
-        this.outputValues.put(name, outPutText);
+        if ( outPutText != null )
+          this.outputValues.put(name, outPutText);
+        else
+          this.outputValues.remove(name);
       }
       else if ( "int".equalsIgnoreCase(type)
         || "Integer".equalsIgnoreCase(type) ) {
