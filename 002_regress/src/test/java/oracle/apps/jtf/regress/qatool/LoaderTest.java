@@ -98,6 +98,8 @@ public class LoaderTest
   {
     File original = new File("examples/registry/custom_app_DEMO.properties");
     Files.copy(original.toPath(), new File(dir.getRoot(), original.getName()).toPath());
+    // a backup copy beside the file is no app of its own
+    Files.copy(original.toPath(), new File(dir.getRoot(), "custom_app_DEMO.bak").toPath());
     run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.loader.QADataLoader", "-mode", "import");
     assertEquals(Arrays.asList("Basics|1", "Inputs|2"),
                  db.rows("select groupname, ordernumber from jtf_diagnostic_group order by ordernumber"));

@@ -119,13 +119,12 @@ public class QADataImport {
   }
 
   private boolean isCustomApp(String fname) {
-     return fname.startsWith("custom_app_");
+     return fname.startsWith("custom_app_") && fname.endsWith(".properties");
   }
 
   private String extractAppId(String fname) {
      // Takes the text between the prefix and ".properties", e.g. "custom_app_ABC.properties" gives
-     // "ABC". A name with the prefix but without ".properties" makes indexOf return -1 and
-     // substring throw.
+     // "ABC".
      return fname.substring("custom_app_".length(), fname.indexOf(".properties"));
   }
 
