@@ -50,18 +50,22 @@ public class QADataLoader {
     System.out.println("\t Import/Export Directory: " + customDir);
     System.out.println("\t MODE: " + mode);
 
-    // When no -mode was given, mode is null and this throws NullPointerException. Any value other
+    // When no -mode was given, as with -help, the usage is shown. Any value other
     // than import or export does nothing.
-    if (mode.equalsIgnoreCase("import"))
+    if ("import".equalsIgnoreCase(mode))
     {
        QADataImport importObj = new QADataImport();
        // Passing null imports every custom app found in QA_CUSTOM_APP_DIR.
        importObj.importData(null);
     }
-    else if (mode.equalsIgnoreCase("export"))
+    else if ("export".equalsIgnoreCase(mode))
     {
        QADataExport exportObj = new QADataExport();
        exportObj.exportData(null);
+    }
+    else if (mode == null)
+    {
+       System.out.println("Usage: java oracle.apps.jtf.regress.qatool.loader.QADataLoader (-help | -mode (import | export))");
     }
 
     // sleep for 2 seconds
