@@ -57,6 +57,7 @@ public class ParserJservPropertiesTest extends QATestImpl
     public boolean runTest()
     {
         // mark the error and fix buffers as html
+        report = new StringBuffer("@html ");
         error = new StringBuffer("@html ");
         fix = new StringBuffer("@html ");
         fatal = false;
