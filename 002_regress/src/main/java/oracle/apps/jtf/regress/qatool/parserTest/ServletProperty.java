@@ -36,8 +36,8 @@ public class ServletProperty
   }
   public String getValue(String pInitArg)
   {
-    // Throws NullPointerException if insert has never been called.
-    if(initArg.containsKey(pInitArg))
+    // Returns null if insert has never been called.
+    if(initArg != null && initArg.containsKey(pInitArg))
       return (String)initArg.get(pInitArg);
     else return null;
   }
