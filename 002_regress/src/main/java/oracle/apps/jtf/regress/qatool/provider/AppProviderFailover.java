@@ -16,8 +16,8 @@ public class AppProviderFailover implements AppProviderInterface {
   public Vector getAllApps() throws Exception {
     Vector apps = new Vector();
     apps.addElement(new App("SYSTEM_TESTS", "HTML Platform"));
-    // The returned Vector is always empty.
-    return new Vector();
+    // The returned Vector holds only the default application.
+    return apps;
   }
 
   public boolean isValidApp(App app) {
