@@ -30,9 +30,11 @@ public class ConnectionProviderWF implements ConnectionProviderInterface
     {
         Object o = ti.getTransactionObject();
         
-        txnstatus.put(getKey(),new Boolean(true));
         if( ! txnobject.containsKey(getKey()) )
+        {
+            txnstatus.put(getKey(),new Boolean(true));
             txnobject.put(getKey(),o);
+        }
         
         return null;
     }
