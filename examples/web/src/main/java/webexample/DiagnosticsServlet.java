@@ -84,7 +84,7 @@ public class DiagnosticsServlet extends HttpServlet
 
     if ("app".equals(op))
     {
-      StringBuffer sb = new StringBuffer("<h2>" + aid + "</h2><a href='" + link("run", aid, null, null) + "'>Run all</a>");
+      StringBuffer sb = new StringBuffer("<h2>" + HtmlWriter.preformat(aid) + "</h2><a href='" + link("run", aid, null, null) + "'>Run all</a>");
       Vector groups = QAManager.getGroups(aid).getGroups();
       for (int i = 0; i < groups.size(); i++)
       {
@@ -147,7 +147,8 @@ public class DiagnosticsServlet extends HttpServlet
     }
     if ("lov".equals(op))
     {
-      QALovInterface lov = (QALovInterface)Class.forName(req.getParameter("lov")).newInstance();
+      Class<?> lovClass = Class.forName(req.getParameter("lov"), false, DiagnosticsServlet.class.getClassLoader());
+      QALovInterface lov = (QALovInterface)lovClass.asSubclass(QALovInterface.class).newInstance();
       String filter = req.getParameter("filter") != null ? req.getParameter("filter") : aid;
       String[][] values = lov.getValues(new Hashtable(), filter);
       return QAHomepageBinRenderer.render("List of values", lov.getHeaders(), values);

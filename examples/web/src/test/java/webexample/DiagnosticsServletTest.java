@@ -98,6 +98,10 @@ public class DiagnosticsServletTest
     assertTrue(html, html.contains("<h3>Basics <a href='?op=run&aid=DEMO&gid=Basics'>Run</a>"));
     assertTrue(html, html.contains("<li>HelloTest <a href='?op=run&aid=DEMO&gid=Basics&tid=HelloTest'>Run</a></li>"));
     assertTrue(html, html.contains("<li>GreetingTest <a href='?op=inputs&aid=DEMO&gid=Inputs&tid=GreetingTest'>Inputs</a></li>"));
+
+    // the id of the link is shown as text
+    html = page("?op=app&aid=%3Cb%3EDEMO", null);
+    assertTrue(html, html.contains("<h2>&lt;b&gt;DEMO</h2>"));
   }
 
   @Test
