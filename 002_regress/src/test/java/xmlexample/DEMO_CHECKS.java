@@ -11,6 +11,7 @@ import standin.db.StoredCall;
 /**
  * COUNT_ORDERS(p_status IN, x_test_status OUT, x_test_report OUT, x_count OUT): counts the rows
  * of DEMO_ORDERS with the given status; the test passes (status 0) when there is at least one.
+ * NO_REPORT(p_status IN, x_test_status OUT, x_test_report OUT): passes and leaves the report NULL.
  */
 public class DEMO_CHECKS
 {
@@ -34,5 +35,11 @@ public class DEMO_CHECKS
     call.setOut(2, Integer.valueOf(count > 0 ? 0 : 1));
     call.setOut(3, count + " order(s) with status " + status);
     call.setOut(4, Integer.valueOf(count));
+  }
+
+  public static void NO_REPORT(StoredCall call) throws SQLException
+  {
+    call.setOut(2, Integer.valueOf(0));
+    call.setOut(3, null);
   }
 }

@@ -156,7 +156,10 @@ implements QAXMLAdapter
             if("String".equalsIgnoreCase(type) || "Varchar".equalsIgnoreCase(type))
             {
                 String tempStr = stmt.getString(bindInd);
-                outputValues.put(name, tempStr);
+                if(tempStr != null)
+                    outputValues.put(name, tempStr);
+                else
+                    outputValues.remove(name);
             }
             else if("int".equalsIgnoreCase(type) || "Integer".equalsIgnoreCase(type))
             {

@@ -43,6 +43,13 @@ public class XmlRegistryJobsTest
                 ("wrapper.classpath=" + new File(dir, "servlet.jar") + "\n").getBytes());
     String xml = new String(Files.readAllBytes(new File(example, "DEMO_Diagnostics.xml").toPath()));
     xml = xml.replace("002_regress/examples/parser", dir.getPath());
+    // a SQL test whose procedure leaves its report NULL
+    xml = xml.replaceFirst("</TestSuite>", "<SQLTestType TestName=\"NoReport\" TestedComponent=\"Orders\">"
+        + "<SQL>begin DEMO_CHECKS.NO_REPORT(?, ?, ?); end;</SQL><InputParams sequence=\"1\">"
+        + "<InputParam name=\"STATUS\" value=\"OPEN\" sqlBindIndex=\"1\"/></InputParams><OutputParams>"
+        + "<OutputParam name=\"TEST_STATUS\" sqlBindIndex=\"2\" type=\"Integer\" value=\"0\"/>"
+        + "<OutputParam name=\"TEST_REPORT\" sqlBindIndex=\"3\" operation=\"NONE\"/></OutputParams>"
+        + "</SQLTestType></TestSuite>");
     Files.write(new File(dir, "DEMO_Diagnostics.xml").toPath(), xml.getBytes());
 
     System.setProperty("QA_CUSTOM_APP_DIR", dir.getPath());
@@ -108,6 +115,7 @@ public class XmlRegistryJobsTest
     String report = run("DEMO_ORDERS");
     assertEquals("Success", status(report, "OpenOrders"));
     assertEquals("Normal Error", status(report, "CancelledOrders"));
+    assertEquals("Success", status(report, "NoReport"));
     assertTrue(report, report.indexOf("2 order(s) with status OPEN") >= 0);
   }
 
