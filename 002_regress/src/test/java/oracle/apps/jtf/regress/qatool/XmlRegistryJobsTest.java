@@ -138,6 +138,14 @@ public class XmlRegistryJobsTest
   }
 
   @Test
+  public void aRerunReportsOnlyItsOwnRun() throws Exception
+  {
+    run("DEMO_MISC");
+    String report = run("DEMO_MISC");
+    assertEquals(report, report.indexOf("@html"), report.lastIndexOf("@html"));
+  }
+
+  @Test
   public void writesAdminEditsBackToTheFile() throws Exception
   {
     assertTrue(QAadmin.updateGroupSensitivity("DEMO", "DEMO_MISC", QASecurityUtilConstants.HIGH).success);

@@ -21,10 +21,6 @@ public class FileExistenceTest extends QATestImpl
 
     private int errcode = -1;
 
-    /**
-     * report is created once and appended on every run, so repeated runs on one instance pile up
-     * text; error and fix are replaced each run.
-     */
     StringBuffer report = new StringBuffer();
 
     StringBuffer error = null;
@@ -68,7 +64,7 @@ public class FileExistenceTest extends QATestImpl
     public boolean runTest()
     {
         // mark the report, error and fix buffers as html
-        report.append("@html ");
+        report = new StringBuffer("@html ");
         // The "@html " prefix marks the buffer contents as HTML for the caller.
         error = new StringBuffer("@html ");
         fix = new StringBuffer("@html ");
