@@ -59,8 +59,7 @@ public class FndoamFileExistenceTest extends QATestImpl
     public boolean runTest()
     {
         // mark the report, error and fix buffers as html
-        report.append("@html ");
-        // report is kept across runs while error and fix are renewed each time.
+        report = new StringBuffer("@html ");
         error = new StringBuffer("@html ");
         fix = new StringBuffer("@html ");
         fatal = false;
