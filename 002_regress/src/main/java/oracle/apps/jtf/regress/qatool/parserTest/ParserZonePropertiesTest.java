@@ -38,9 +38,7 @@ public class ParserZonePropertiesTest extends QATestImpl
   public boolean runTest()
   {
     //reset error, fix and fatal and warning variables
-    report.append("@html ");
-    // error and fix are rebuilt on each run, but report keeps appending, so repeated runs
-    // accumulate output.
+    report = new StringBuffer("@html ");
     error = new StringBuffer("@html ");
     fix = new StringBuffer("@html ");
     fatal = false;
