@@ -37,8 +37,7 @@ public class ParserZonePropertiesWeboamTest extends QATestImpl
   public boolean runTest()
   {
     //reset error, fix and fatal and warning variables
-    report.append("@html ");
-    // error and fix are reset each run; report is not, so it grows across runs.
+    report = new StringBuffer("@html ");
     error = new StringBuffer("@html ");
     fix = new StringBuffer("@html ");
     fatal = false;
