@@ -38,6 +38,7 @@ public class SearchEnvVarJservPropertiesTest extends QATestImpl
   }
   public boolean runTest()
   {
+    report = new StringBuffer("@html ");
     error = new StringBuffer("@html ");
     fix = new StringBuffer("@html ");
     fatal = false;
