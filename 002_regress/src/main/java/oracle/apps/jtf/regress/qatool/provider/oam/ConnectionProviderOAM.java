@@ -41,16 +41,17 @@ public class ConnectionProviderOAM implements ConnectionProviderInterface
     {
         Object o = ti.getTransactionObject();
         
-        txnstatus.put(getKey(),new Boolean(true));
         if( ! txnobject.containsKey(getKey()) )
+        {
+            txnstatus.put(getKey(),new Boolean(true));
             txnobject.put(getKey(),o);
+        }
         
         return null;
     }
     
     /**
-     * A rollback request overrides commit until a later begin on the same thread resets it to
-     * true.
+     * A rollback request overrides commit for the rest of the thread's transaction.
      */
     public TransactionInfo setRollback(TransactionInfo ti) 
         throws Exception
