@@ -3116,8 +3116,8 @@ public class WorkflowCA implements Runnable
             {
               logFile.println("WorkflowCA: Executing: " + prnStr);
               logFile.flush();
-              // Child output is read only when logFile is set. All of stdout is read before
-              // stderr, and both are read before waitFor.
+              // With logFile set, all of stdout is read into it before stderr, and both are read
+              // before waitFor; without it, both are drained on their own threads.
               while ( (prnLine = stdin.readLine()) != null)
               {
                 logFile.println(prnLine);
@@ -3133,6 +3133,11 @@ public class WorkflowCA implements Runnable
               logFile.flush();
               stdin.close();
               stderr.close();
+            }
+            else
+            {
+              new StreamEater(this, stdin).start();
+              new StreamEater(this, stderr).start();
             }
           }
           catch (IOException e)
@@ -3286,8 +3291,9 @@ try {
     process = runtime.exec(updDSCommand);
     //To do: translation required
     printMsg("Executing:"+ updDSCommand);
-    // The process is waited for before stderr is read. Any first line on stderr counts as a failed
-    // update.
+    // stdout is drained on its own thread, and the process is waited for before stderr is read.
+    // Any first line on stderr counts as a failed update.
+    new StreamEater(this, new BufferedReader(new InputStreamReader(process.getInputStream()))).start();
     process.waitFor();
     stderrReader = new BufferedReader (new InputStreamReader(process.getErrorStream()));
     errStr = stderrReader.readLine();
