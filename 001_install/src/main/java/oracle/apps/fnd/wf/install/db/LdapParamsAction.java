@@ -476,7 +476,7 @@ class LdapParamsAction implements ActionListener
 
   // The OK handler receives this action and the popup, so it can reach the main frame's fields and
   // close the popup.
-  save.addActionListener(new WfFrame$20(this, popup));
+  save.addActionListener(new LdapParamsSaveAction(this, popup));
 
   // OK is anchored east in column 1 and Cancel west in column 2 so the two buttons sit together at
   // the centre.

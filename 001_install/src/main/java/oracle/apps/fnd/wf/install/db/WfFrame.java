@@ -541,7 +541,7 @@ public class WfFrame extends BufferedFrame
                     {
                        public void actionPerformed (ActionEvent e)
                        {
-                         new WfFrame$23(WfFrame.this,oraHometemp).actionPerformed(e);
+                         new MailParamsAction(WfFrame.this,oraHometemp).actionPerformed(e);
                        }
                     });
 

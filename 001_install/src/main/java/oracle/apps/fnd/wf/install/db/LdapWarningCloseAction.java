@@ -4,11 +4,11 @@ import java.awt.Dialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WfFrame$21 implements ActionListener {
+class LdapWarningCloseAction implements ActionListener {
 	private final Dialog  popup1;
-	private final WfFrame$20 parent;
+	private final LdapParamsSaveAction parent;
 
-	WfFrame$21(WfFrame$20 parent, Dialog popup1) {
+	LdapWarningCloseAction(LdapParamsSaveAction parent, Dialog popup1) {
 		this.parent = parent;
 		this.popup1 = popup1;
 	}

@@ -12,11 +12,11 @@ import oracle.ewt.lwAWT.LWLabel;
  * OK handler for the LDAP popup: saves the entered values and closes the popup only when none is
  * empty.
  */
-class WfFrame$20 implements ActionListener {
+class LdapParamsSaveAction implements ActionListener {
 	private final WfFrame popup;
 	private final LdapParamsAction parent;
 
-	WfFrame$20(LdapParamsAction parent, WfFrame popup) {
+	LdapParamsSaveAction(LdapParamsAction parent, WfFrame popup) {
 		this.parent = parent;
 		this.popup = popup;
 	}
@@ -53,7 +53,7 @@ class WfFrame$20 implements ActionListener {
 			LWButton btok = new LWButton(WfFrame.wfStrList.getString("b_ok"));
 			popup1.add(new LWLabel("   "));
 			popup1.add(btok);
-			btok.addActionListener(new WfFrame$21(this, popup1));
+			btok.addActionListener(new LdapWarningCloseAction(this, popup1));
 			// Blocks until the OK button disposes the warning; the LDAP popup stays open for
 			// correction.
 			popup1.show();

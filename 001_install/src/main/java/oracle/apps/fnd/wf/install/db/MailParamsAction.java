@@ -21,13 +21,13 @@ import oracle.ewt.lwAWT.LWLabel;
 import oracle.ewt.lwAWT.lwText.LWPasswordField;
 import oracle.ewt.lwAWT.lwText.LWTextField;
 
-class WfFrame$23
+class MailParamsAction
   implements ActionListener
 {
   private final String oraHome;
   final WfFrame frame;
 
-  WfFrame$23(WfFrame ownerFrame, String oraHomeDir)
+  MailParamsAction(WfFrame ownerFrame, String oraHomeDir)
   {
     this.frame = ownerFrame;
     this.oraHome = oraHomeDir;
@@ -98,12 +98,12 @@ class WfFrame$23
       // Closing the window undoes the same four disables as Cancel, and also clears the mail
       // checkbox, so closing counts as declining the mail settings.
       public void windowClosing(WindowEvent e) {
-        WfFrame$23.this.frame.lLDAPcheckBox.setEnabled(true);
-        WfFrame$23.this.frame.lmailcheckBox.setEnabled(true);
-        WfFrame$23.this.frame.bldap.setEnabled(true);
-        WfFrame$23.this.frame.bmail.setEnabled(true);
+        MailParamsAction.this.frame.lLDAPcheckBox.setEnabled(true);
+        MailParamsAction.this.frame.lmailcheckBox.setEnabled(true);
+        MailParamsAction.this.frame.bldap.setEnabled(true);
+        MailParamsAction.this.frame.bmail.setEnabled(true);
         // The mail checkbox is cleared because the settings were not confirmed.
-        WfFrame$23.this.frame.lmailcheckBox.setState(false);
+        MailParamsAction.this.frame.lmailcheckBox.setState(false);
         popupmail.dispose();
       }
     });
@@ -158,7 +158,7 @@ class WfFrame$23
       public void textValueChanged(TextEvent ae) {
         // Save is enabled only when all seven starred fields are non-empty; the optional HTML
         // field (mailhtml) is not checked, so it never gates Save.
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -170,7 +170,7 @@ class WfFrame$23
     {
       public void focusLost(FocusEvent fe)
       {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -192,7 +192,7 @@ class WfFrame$23
     this.frame.mailUsername.addTextListener(new TextListener()
     {
       public void textValueChanged(TextEvent ae) {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -202,7 +202,7 @@ class WfFrame$23
     {
       public void focusLost(FocusEvent fe)
       {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -224,7 +224,7 @@ class WfFrame$23
     this.frame.IMAPTextPass.addTextListener(new TextListener()
     {
       public void textValueChanged(TextEvent ae) {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -234,7 +234,7 @@ class WfFrame$23
     {
       public void focusLost(FocusEvent fe)
       {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -274,7 +274,7 @@ class WfFrame$23
     this.frame.mailHostname.addTextListener(new TextListener()
     {
       public void textValueChanged(TextEvent ae) {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -284,7 +284,7 @@ class WfFrame$23
     {
       public void focusLost(FocusEvent fe)
       {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -320,7 +320,7 @@ class WfFrame$23
     this.frame.IMAPProcessFolder.addTextListener(new TextListener()
     {
       public void textValueChanged(TextEvent ae) {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -330,7 +330,7 @@ class WfFrame$23
     {
       public void focusLost(FocusEvent fe)
       {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -352,7 +352,7 @@ class WfFrame$23
     this.frame.IMAPDiscardFolder.addTextListener(new TextListener()
     {
       public void textValueChanged(TextEvent ae) {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -362,7 +362,7 @@ class WfFrame$23
     {
       public void focusLost(FocusEvent fe)
       {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -415,7 +415,7 @@ class WfFrame$23
     this.frame.mailReplyto.addTextListener(new TextListener()
     {
       public void textValueChanged(TextEvent ae) {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -425,7 +425,7 @@ class WfFrame$23
     {
       public void focusLost(FocusEvent fe)
       {
-        if ((WfFrame$23.this.frame.mailReplyto.getText().length() > 0) && (WfFrame$23.this.frame.mailHostname.getText().length() > 0) && (WfFrame$23.this.frame.mailUsername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPTextPass.getText().length() > 0) && (WfFrame$23.this.frame.mailServername.getText().length() > 0) && (WfFrame$23.this.frame.IMAPDiscardFolder.getText().length() > 0) && (WfFrame$23.this.frame.IMAPProcessFolder.getText().length() > 0))
+        if ((MailParamsAction.this.frame.mailReplyto.getText().length() > 0) && (MailParamsAction.this.frame.mailHostname.getText().length() > 0) && (MailParamsAction.this.frame.mailUsername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPTextPass.getText().length() > 0) && (MailParamsAction.this.frame.mailServername.getText().length() > 0) && (MailParamsAction.this.frame.IMAPDiscardFolder.getText().length() > 0) && (MailParamsAction.this.frame.IMAPProcessFolder.getText().length() > 0))
           save_m.setEnabled(true);
         else
           save_m.setEnabled(false);
@@ -443,18 +443,18 @@ class WfFrame$23
       public void actionPerformed(ActionEvent e) {
         // Cancel must restore exactly the controls disabled on open; a control missing here would
         // stay disabled after the popup closes.
-        WfFrame$23.this.frame.lLDAPcheckBox.setEnabled(true);
-        WfFrame$23.this.frame.lmailcheckBox.setEnabled(true);
-        WfFrame$23.this.frame.bldap.setEnabled(true);
-        WfFrame$23.this.frame.bmail.setEnabled(true);
+        MailParamsAction.this.frame.lLDAPcheckBox.setEnabled(true);
+        MailParamsAction.this.frame.lmailcheckBox.setEnabled(true);
+        MailParamsAction.this.frame.bldap.setEnabled(true);
+        MailParamsAction.this.frame.bmail.setEnabled(true);
         // The mail checkbox is cleared on Cancel as well, matching the window-close path.
-        WfFrame$23.this.frame.lmailcheckBox.setState(false);
+        MailParamsAction.this.frame.lmailcheckBox.setState(false);
         popupmail.dispose();
       }
     });
     // Save starts disabled and is enabled only by the field listeners, so with any prefilled
     // starred field empty its handler cannot run until the user edits or leaves a field.
-    save_m.addActionListener(new WfFrame$40(this, popupmail));
+    save_m.addActionListener(new MailParamsSaveAction(this, popupmail));
 
 
     gbagConstraints.insets = inset1;

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 import oracle.ewt.lwAWT.LWButton;
 import oracle.ewt.lwAWT.LWLabel;
 
-class WfFrame$40 implements ActionListener {
+class MailParamsSaveAction implements ActionListener {
 	private final WfFrame  popupmail;
-	private final WfFrame$23 parent;
+	private final MailParamsAction parent;
 
-	WfFrame$40(WfFrame$23 parent, WfFrame popupmail) {
+	MailParamsSaveAction(MailParamsAction parent, WfFrame popupmail) {
 		this.parent = parent;
 		this.popupmail = popupmail;
 	}
@@ -51,7 +51,7 @@ class WfFrame$40 implements ActionListener {
 			LWButton btok1 = new LWButton(WfFrame.wfStrList.getString("b_ok"));
 			popup1mail.add(new LWLabel("   "));
 			popup1mail.add(btok1);
-			btok1.addActionListener(new WfFrame$41(this, popup1mail));
+			btok1.addActionListener(new MailWarningCloseAction(this, popup1mail));
 			// Blocks until OK disposes the warning; the mailer popup remains open.
 			popup1mail.show();
 		}

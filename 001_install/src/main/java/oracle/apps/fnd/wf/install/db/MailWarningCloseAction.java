@@ -4,11 +4,11 @@ import java.awt.Dialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WfFrame$41 implements ActionListener {
+class MailWarningCloseAction implements ActionListener {
 	private final Dialog  popup1mail;
-	private final WfFrame$40 parent;
+	private final MailParamsSaveAction parent;
 
-	WfFrame$41(WfFrame$40 parent, Dialog popup1mail) {
+	MailWarningCloseAction(MailParamsSaveAction parent, Dialog popup1mail) {
 		this.parent = parent;
 		this.popup1mail = popup1mail;
 	}
