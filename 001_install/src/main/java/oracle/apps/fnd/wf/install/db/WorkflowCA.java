@@ -842,7 +842,7 @@ public class WorkflowCA implements Runnable
         wfAcct = wfAcct.toUpperCase();
     
         // LDAP and mailer setup is skipped entirely when only languages are being added.
-        if (insMode != 3)
+        if (insMode != ADD_LANGUAGE_MODE)
         {  
            // All five LDAP values must be non-empty to enable LDAP. The password is prompted for
            // only when it is missing, and an empty answer turns LDAP off again. Any of these
@@ -865,7 +865,7 @@ public class WorkflowCA implements Runnable
         // The mailer is configured only when every mail and IMAP field is non-empty. The web agent
         // URL gets a default only in that case. In every other case pmailhtml is emptied, which
         // later also skips the WF_WEB_AGENT token.
-        if (insMode != 3 && !"".equals(pmailserver) && !"".equals(pmailuser) && !"".equals(pmailhost) &&
+        if (insMode != ADD_LANGUAGE_MODE && !"".equals(pmailserver) && !"".equals(pmailuser) && !"".equals(pmailhost) &&
              !"".equals(pmailreply) && !"".equals(iMAPDiscardFolder) && !"".equals(iMAPProcessFolder))
         {
            if (iMAPTextPass == null || "".equals(iMAPTextPass))
@@ -928,7 +928,7 @@ public class WorkflowCA implements Runnable
         }
 
         // Set NLS_LANG to the install locale
-        if (!osName.startsWith("Win") && insMode == 3)
+        if (!osName.startsWith("Win") && insMode == ADD_LANGUAGE_MODE)
         {
            // Only add-language runs on non-Windows hosts take NLS_LANG from the JVM system
            // property. In every other case the US7ASCII default stays in place.
@@ -947,7 +947,7 @@ public class WorkflowCA implements Runnable
         // insType, so the run stops here.
         if (insMode != -1)
         {
-            if (insMode != 3)
+            if (insMode != ADD_LANGUAGE_MODE)
             {
                 printMsg(wfStrList.getString("msg_testconn"));
             }
@@ -1057,7 +1057,7 @@ public class WorkflowCA implements Runnable
  
             // Add-language runs skip the existence check. Their schema must already exist, and
             // that is verified through the version query below.
-            if (insMode != 3)
+            if (insMode != ADD_LANGUAGE_MODE)
             {
                /*
                 * Check to see whether the workflow schema exists
@@ -1081,7 +1081,7 @@ public class WorkflowCA implements Runnable
                      * Workflow Account exists, this constitutes an 
                      * upgrade or non embedded install
                      */
-                   insMode = 4;
+                   insMode = SCHEMA_UPGRADE_MODE;
                    printMsg(wfStrList.getString("msg_toupgrade"));
                 }
                 else
@@ -1097,7 +1097,7 @@ public class WorkflowCA implements Runnable
             printMsg("");
             }  // end if addlang                           
 
-            if (insMode == 4)
+            if (insMode == SCHEMA_UPGRADE_MODE)
             {
                 printMsg(wfStrList.getString("msg_testacct") + " " +
                          wfStrList.getString("msg_wf"));
@@ -1155,7 +1155,7 @@ public class WorkflowCA implements Runnable
                 // 0) in the existing account. Older 2.6 versions keep mode 4 and take the upgrade
                 // scripts.
                 if (wfVersion == null || wfVersion.indexOf("2.6.4.0.0") != -1)
-                    insMode = 0;
+                    insMode = SERVER_MODE;
             
                 printMsg(wfStrList.getString("msg_wfininstall"));
 
@@ -1191,7 +1191,7 @@ public class WorkflowCA implements Runnable
 
             // Add-language requires the schema to already be at 2.6.4.0.0, including the case
             // where wfVersion is null.
-            if (insMode == 3) /* Add Language Add patch */
+            if (insMode == ADD_LANGUAGE_MODE)
             {
                 printMsg(wfStrList.getString("msg_testacct") + " " +
                          wfStrList.getString("msg_wf"));
@@ -1307,7 +1307,7 @@ public class WorkflowCA implements Runnable
         printMsg("");
 
 
-        if (insMode == 3)
+        if (insMode == ADD_LANGUAGE_MODE)
         {
             printMsg(wfStrList.getString("msg_startaddlang"));
         }
@@ -1352,7 +1352,7 @@ public class WorkflowCA implements Runnable
        // Workflow as each phase needs it.
        mSQLProc = new SQLProcessor(dbgMode);
 
-       if (insMode == 0 || insMode == 4)
+       if (insMode == SERVER_MODE || insMode == SCHEMA_UPGRADE_MODE)
        {
            try
            {
@@ -1378,10 +1378,10 @@ public class WorkflowCA implements Runnable
     
       // Modes 0 and 4 build or upgrade the schema. Mode 3 skips to the language list in the else
       // branch.
-      if (insMode == 0 || insMode == 4)
+      if (insMode == SERVER_MODE || insMode == SCHEMA_UPGRADE_MODE)
        {
            /* Load the Core Schema */
-           if (insMode == 0)
+           if (insMode == SERVER_MODE)
            {
                /* Call the SQL files,  to create the Workflow Schema */
                String laymodel[] = new String[31];
@@ -1454,7 +1454,7 @@ public class WorkflowCA implements Runnable
 
                updErrFound(executeProcess(process,laymodel,false));
            }
-           else if (insMode == 4)
+           else if (insMode == SCHEMA_UPGRADE_MODE)
            {
                /* drop wf user ecx objects */
                String dropEcx[] = new String[2];
@@ -1809,7 +1809,7 @@ public class WorkflowCA implements Runnable
 
            String[] loadbodies5a = new String[1];
 
-           if (insMode == 4)
+           if (insMode == SCHEMA_UPGRADE_MODE)
            {
               // Upgrade-only step. The trailing number is passed to wfq_up.sql as its third
               // argument.
@@ -1919,7 +1919,7 @@ public class WorkflowCA implements Runnable
            // Upgrades run wf260dat.sql before the shared seed scripts. A fresh install instead
            // loads wfcfg.msg into the US resources through JDBC. A missing wfcfg.msg only flags an
            // error. Any load exception ends the run.
-           if (insMode == 4)
+           if (insMode == SCHEMA_UPGRADE_MODE)
            {
                loadseed2 = new String[5];
                loadseed2[0] =  sqlplus +  wfAcctPwd + AtSqlDir +
@@ -2001,7 +2001,7 @@ public class WorkflowCA implements Runnable
                printMsg(wfStrList.getString("msg_mlrvalsnotpassed"));
            }
        }
-       else if (insMode == 3)
+       else if (insMode == ADD_LANGUAGE_MODE)
        {
            /* Languages to add */
            resfileArr = new String[nlsOpt.length];
@@ -2055,7 +2055,7 @@ public class WorkflowCA implements Runnable
       updErrFound(executeProcess(process,adddata,false));
 
       String [] wkDeMod1 = new String[1];
-      if (insMode == 0 || insMode == 4)
+      if (insMode == SERVER_MODE || insMode == SCHEMA_UPGRADE_MODE)
       {
         /*  Create the roles */
         String [] sctrol = new String[1];
@@ -2268,7 +2268,7 @@ public class WorkflowCA implements Runnable
 
      // Install and upgrade load only US demo data, after wfsysupl.sql. Add-language loads the demo
      // data for each requested language.
-     if (insMode == 0 || insMode == 4)
+     if (insMode == SERVER_MODE || insMode == SCHEMA_UPGRADE_MODE)
      {
          String sysUpl[] = new String[1];
          sysUpl[0] = sqlplus + wfAcctPwd + AtSqlDir + "wfsysupl.sql " + wfAcct + " " + wfPasswd;
@@ -2278,7 +2278,7 @@ public class WorkflowCA implements Runnable
          demoFiles = new String[1];
          demoFiles[0] = "US";
      }
-     else if (insMode == 3)
+     else if (insMode == ADD_LANGUAGE_MODE)
      {
        demoFiles = new String[nlsOpt.length];      
        for (int i=0; i < nlsOpt.length; i++)
@@ -2357,7 +2357,7 @@ public class WorkflowCA implements Runnable
          }
      } // For Loop End
 
-     if (insMode == 0 || insMode == 4)
+     if (insMode == SERVER_MODE || insMode == SCHEMA_UPGRADE_MODE)
      {
      /* Set the admin role token, and the token for the Web
           Agent if there is one */
@@ -2567,7 +2567,7 @@ public class WorkflowCA implements Runnable
           
           }
 
-          if (insMode == 0 || insMode == 4)
+          if (insMode == SERVER_MODE || insMode == SCHEMA_UPGRADE_MODE)
           {
              String [] ctrlQue = new String[1];
              // The queue cleanup runs for install and upgrade. LDAP runs then also start the sync
@@ -2598,7 +2598,7 @@ public class WorkflowCA implements Runnable
 
     updErrFound(recompileSQLPackages());
 
-    if ((insMode == 0) || (insMode == 4))
+    if ((insMode == SERVER_MODE) || (insMode == SCHEMA_UPGRADE_MODE))
     {
        mWFCmp_RMI_Port = readFile("Component");
        mWFMgmt_RMI_Port = readFile("Management");
@@ -2898,7 +2898,7 @@ public class WorkflowCA implements Runnable
         isErrMsgLogged = true;
         // Upgrades add a notice to the final message listing accounts to lock. Both outcomes set
         // isErrMsgLogged before exiting, with status 1 when errFound is set and 0 otherwise.
-        if (insMode != 4)
+        if (insMode != SCHEMA_UPGRADE_MODE)
            exitMsg(wfStrList.getString("msg_completed") +
             wfStrList.getString("msg_comperr"));
         else
@@ -2914,7 +2914,7 @@ public class WorkflowCA implements Runnable
     else
     {
         isErrMsgLogged = true;
-        if (insMode != 4)
+        if (insMode != SCHEMA_UPGRADE_MODE)
            exitMsg(wfStrList.getString("msg_completed") +
             wfStrList.getString("msg_compok"));
         else
@@ -4062,12 +4062,12 @@ public boolean updateConf(String fileIn, String fileOut, String strPrefix, Strin
 	  || installType.startsWith(tmsg_inst.toLowerCase())
 	  || installType.startsWith("server") ) {
 	
-	installMode = 0;	
+	installMode = SERVER_MODE;	
       } else if (installType.startsWith("add language") 
 	  || installType.startsWith(tmsg_addlang.toLowerCase()) 
 	  || installType.startsWith("add_language") ) {
 
-	installMode = 3;
+	installMode = ADD_LANGUAGE_MODE;
       } else {
         installMode = -1;
       } 
