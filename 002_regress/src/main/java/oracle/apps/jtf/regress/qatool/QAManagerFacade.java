@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 import oracle.apps.jtf.regress.qatool.util.TransactionScope;
 import oracle.jdbc.driver.OracleCallableStatement;
 import oracle.jdbc.driver.OracleConnection;
+import oracle.jdbc.driver.OracleTypes;
 import oracle.sql.ARRAY;
 
 public class QAManagerFacade
@@ -616,8 +617,7 @@ public class QAManagerFacade
 
             _connection = (OracleConnection)TransactionScope.getConnection();
 			ocs = (OracleCallableStatement)_connection.prepareCall(callProcStr);
-			// 2003 is the JDBC ARRAY type
-			ocs.registerOutParameter(1, 2003, "JTF_VARCHAR2_TABLE_4000");
+			ocs.registerOutParameter(1, OracleTypes.ARRAY, "JTF_VARCHAR2_TABLE_4000");
 			ocs.setString(2, packageName);
 			ocs.executeQuery();
 			testsSQLArray = ocs.getARRAY(1);
