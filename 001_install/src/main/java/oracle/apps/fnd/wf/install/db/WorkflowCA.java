@@ -4706,7 +4706,7 @@ public boolean updateConf(String fileIn, String fileOut, String strPrefix, Strin
         String  nlsLangNTerr = null;
         if (exeStr == null) {
             printMsg(wfStrList.getString("err_invalidSQLStr"));
-            throw (new SQLProcessorException(-4));
+            throw (new SQLProcessorException(SQLProcessorException.ERR_PREPROC_CMD_SYNTAX));
         }
 
         // Find out who need to do execute the sql file
