@@ -135,10 +135,8 @@ public class QAManagerFacade
         {
             TestInfo testInfo = (TestInfo) advTests.elementAt(i);
             int mode = testInfo.getTestType();
-            // Test types 1 and 3 count as runnable through the JSP path; type 3 also counts for
-            // the command path.
-            if (mode==1 ||
-                mode==3)
+            if (mode==TestInfo.JSP_TEST ||
+                mode==TestInfo.BOTH_TEST)
                 return true;
         }
         return false;
@@ -155,10 +153,9 @@ public class QAManagerFacade
         {
             TestInfo testInfo = (TestInfo)basicTests.elementAt(i);
             int mode = testInfo.getTestType();
-            // Test types 2 and 3 count as command-runnable; a group qualifies as soon as one basic
-            // test does.
-            if (mode==2||
-                mode==3)
+            // A group qualifies as soon as one basic test is command-runnable.
+            if (mode==TestInfo.COMMAND_LINE_TEST||
+                mode==TestInfo.BOTH_TEST)
                 return true;
         }
         return false;
@@ -173,8 +170,8 @@ public class QAManagerFacade
             throw new Exception("Test does not exist in group");
         TestInfo testInfo = getTest(appID, groupName, testName);
         int mode = testInfo.getTestType();
-        return (mode==1 ||
-                mode==3);
+        return (mode==TestInfo.JSP_TEST ||
+                mode==TestInfo.BOTH_TEST);
     }
 
     public static boolean isTestCommandRunnable(String appID,
@@ -186,8 +183,8 @@ public class QAManagerFacade
             throw new Exception("Test does not exist in group");
         TestInfo testInfo = getTest(appID, groupName, testName);
         int mode = testInfo.getTestType();
-        return (mode==2 ||
-                mode==3);
+        return (mode==TestInfo.COMMAND_LINE_TEST ||
+                mode==TestInfo.BOTH_TEST);
     }
 
     public static boolean doesTestExist(String fullyQualifiedTestName)
@@ -713,17 +710,17 @@ public class QAManagerFacade
 		for (int i = 0; i < testInfos.length; i++)
 		{
 			TestInfo testInfo = new TestInfo(packageNames[i],
-								2);
+								TestInfo.COMMAND_LINE_TEST);
 			// Unit tests carry their method list with them so only those methods run; other types
 			// run the package as a whole.
 			if (testType == UNIT_TEST)
 			{
 				Vector vect = (Vector)hash.get(packageNames[i]);
-				testInfo.setTestType(6);
+				testInfo.setTestType(TestInfo.PLSQL_UNITTEST);
 				testInfo.setLocalMethods(vect);
 			}
 			else
-				testInfo.setTestType(4);
+				testInfo.setTestType(TestInfo.PLSQL_TEST);
 			testInfos[i] = testInfo;
         }
 
@@ -846,7 +843,7 @@ public class QAManagerFacade
         for (int i=0;i<testInfos.length;i++)
         {
             testInfos[i] = new TestInfo((String)(testNames.elementAt(i)),
-                                        2);
+                                        TestInfo.COMMAND_LINE_TEST);
         }
 
         for (int i=0;i<testInfos.length;i++)
@@ -920,7 +917,7 @@ public class QAManagerFacade
         int testIndex = 0;
         int runGID = 0;
         TestInfo testInfo = new TestInfo(fullyQualifiedTestName,
-                                         2);
+                                         TestInfo.COMMAND_LINE_TEST);
         int classIndex = 0;
         int valueIndex = 0;
         long timeConsumed = 0;
@@ -1033,7 +1030,7 @@ public class QAManagerFacade
                                           String rendererName)
     {
         TestInfo dummyInfo = new TestInfo(fullyQualifiedClassName,
-                                          2);
+                                          TestInfo.COMMAND_LINE_TEST);
         return getInputsForTest(dummyInfo, values, rendererName,null,null,null);
     }
     
@@ -1171,7 +1168,7 @@ public class QAManagerFacade
     public static Hashtable getInputsForTest(String fullyQualifiedClassName)
     {
         TestInfo dummyInfo = new TestInfo(fullyQualifiedClassName,
-                                          2);
+                                          TestInfo.COMMAND_LINE_TEST);
         return getInputsForTest(dummyInfo);
     }
     
@@ -1291,7 +1288,7 @@ public class QAManagerFacade
         int testIndex = 0;
         int runGID = 0;
         TestInfo testInfo = new TestInfo(fullyQualifiedClassName,
-                                         2);
+                                         TestInfo.COMMAND_LINE_TEST);
         int classIndex = 0;
         int valueIndex = 0;
         long timeConsumed = 0;
