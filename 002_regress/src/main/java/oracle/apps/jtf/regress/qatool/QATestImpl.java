@@ -23,7 +23,7 @@ public abstract class QATestImpl implements QATestInterface
     version = new Version();
     // no dependent tests by default
     dependentClassNames = new String[0];
-    reportFormatType = 1;
+    reportFormatType = ReportFactory.HTML;
     // set the test name equal to class name
     String testClassName = this.getClass().getName();
     // Strips the package prefix, so "a.b.MyTest" gives "MyTest"; a class in the default package
