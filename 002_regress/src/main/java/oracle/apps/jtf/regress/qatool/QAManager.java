@@ -833,7 +833,7 @@ public class QAManager
 		 String appShortName = result.getAppName();
 		 if(!_sentry.isExecAllowed(appShortName, actual_grpName))
 		 {
-		     status = 5;
+		     status = ResultInfo.NO_VALUE;
 		     time = 0;
 			 values = null;
 		 }
@@ -856,27 +856,27 @@ public class QAManager
 		// columns.
 		switch( status )
 		{
-			 case -1:
+			 case ResultInfo.SEVERE_ERR:
 			 result.println(td + "headers='status_" + groupName + "'" + tdend + "SEVERE ERROR</td>");
 			 break;
 
-			 case -3:
+			 case ResultInfo.RUNTIME_ERR:
 			 result.println(td + "headers='status_" + groupName + "'" + tdend + "RUNTIME ERROR</td>");
 			 break;
 
-			 case 1:
+			 case ResultInfo.SUCCESS:
 			 result.println(td + "headers='status_" + groupName + "'" + tdend + "SUCCEED</td>");
 			 break;
 
-			 case -2:
+			 case ResultInfo.NORMAL_ERR:
 			 result.println(td + "headers='status_" + groupName + "'" + tdend + "FAIL</td>");
 			 break;
 
-			 case 5:
+			 case ResultInfo.NO_VALUE:
 			 result.println(td + "headers='status_" + groupName + "'" + tdend + "NO VALUE</td>");
 		     break;
 
-		     case 7:
+		     case ResultInfo.SUCCESS_WITH_WARNINGS:
 		     result.println(td + "headers='status_" + groupName + "'" + tdend + "WARNINGS</td>");
 		     break;
 		}
@@ -944,35 +944,35 @@ public class QAManager
 		 String height = "15";
 		 switch( status )
 		 {
-			 case -1:
+			 case ResultInfo.SEVERE_ERR:
 			 msg = "Severe Error occurred in test";
 			 msgClass = "errorMessage";
 			 gif = "jtfuea.gif";
 			 height = "20";
 			 break;
 
-			 case -3:
+			 case ResultInfo.RUNTIME_ERR:
 			 msg = "Severe Error occurred in test";
 			 msgClass = "errorMessage";
 			 gif = "jtfuea.gif";
 			 height = "20";
 			 break;
 
-			 case 1:
+			 case ResultInfo.SUCCESS:
 			 msg = "Test succeeded";
 			 msgClass = "debugMessage";
 			 gif = "jtfuinxt.gif";
 			 height = "15";
 			 break;
 
-			 case -2:
+			 case ResultInfo.NORMAL_ERR:
 			 msg = "Test failed";
 			 msgClass = "errorMessage";
 			 gif = "jtfuea.gif";
 			 height = "20";
 			 break;
 
-			 case 7:
+			 case ResultInfo.SUCCESS_WITH_WARNINGS:
 			 msg = "Test succeeded with Warnings";
 			 msgClass = "debugMessage";
 			 gif = "jtfuwnac.gif";
@@ -980,7 +980,7 @@ public class QAManager
 			 break;
 		}
 
-		 if( status == 5 &&
+		 if( status == ResultInfo.NO_VALUE &&
 		 	!_sentry.isExecAllowed(appId, grpName))
 		 {
 		 	 msg = "Test group is secured and requires execution privileges";
@@ -1173,7 +1173,7 @@ public class QAManager
 			// This creates a File object only. Nothing touches the file system.
 			new File( logFile );
 			QALog log = QALog.getLogFrom( mainClass, curClass, suc, time, grpName, appId, runNum, mode.intValue() );
-			if( result.getState() == -3 )
+			if( result.getState() == ResultInfo.RUNTIME_ERR )
 			{
 				log.error = result.getErrMsg();
 				log.fixInfo = result.getFixInfo();
@@ -1266,8 +1266,8 @@ public class QAManager
 						 _sentry
 						 );
 
-			// -1: Fatal error happens during test, -3: run time error---- stop
-			if( result.getState() == -1 || result.getState() == -3)
+			// Fatal error happens during test, or run time error---- stop
+			if( result.getState() == ResultInfo.SEVERE_ERR || result.getState() == ResultInfo.RUNTIME_ERR)
 			{
 				result.println("<tr><td colspan=\"2\" class=\"errorMessage\"> " + group.getName()
 					+ " Tests Have Severe Error</td></tr>");
@@ -1281,14 +1281,14 @@ public class QAManager
 			}
 
 			// group has not finished yet: record its state and continue with the next request
-			if( result.getState() != 1 && result.getState() != 7
-				&& result.getState() != -2 && result.getState() != 5 )
+			if( result.getState() != ResultInfo.SUCCESS && result.getState() != ResultInfo.SUCCESS_WITH_WARNINGS
+				&& result.getState() != ResultInfo.NORMAL_ERR && result.getState() != ResultInfo.NO_VALUE )
 			{
-				if( result.getState() == 3 )
+				if( result.getState() == ResultInfo.NEW_REQUEST_WITH_FAIL )
 				{
 					stateArray = changeGroupState( stateArray, getBasicIndex(appId, group.getName()), 0 );
 				}
-				else if( result.getState() == 6 )
+				else if( result.getState() == ResultInfo.NEW_REQUEST_NO_VALUE )
 				{
 					int basicIndex = getBasicIndex(appId, group.getName());
 					// A group resumed after testIndex 0 keeps an earlier 0 (error). Otherwise the
@@ -1296,7 +1296,7 @@ public class QAManager
 					if( testIndex == 0 || getGroupState( stateArray, basicIndex ) != 0 )
 						stateArray = changeGroupState( stateArray, basicIndex, -2 );
 				}
-				else if( result.getState() == 8 )
+				else if( result.getState() == ResultInfo.NEW_REQUEST_WITH_WARNINGS )
 				{
 					int basicIndex = getBasicIndex(appId, group.getName());
 					// Warnings (2) overwrite only a fresh start or a prior success, so an earlier
@@ -1308,17 +1308,16 @@ public class QAManager
 				{
 					stateArray = changeGroupState( stateArray, getBasicIndex(appId, group.getName()), 1 );
 				}
-				// Returns 2 to the caller as "needs another request". nextGroupIndex lets the
-				// following request restart at this same group.
-				result.setState( 2 );
+				// nextGroupIndex lets the following request restart at this same group.
+				result.setState( ResultInfo.NEW_REQUEST );
 				result.setGroupState( stateArray );
 				result.setNextGroupIndex( i );
 				return;
 			}
 
-			if( result.getState() != 1 && result.getState() != 7 )
+			if( result.getState() != ResultInfo.SUCCESS && result.getState() != ResultInfo.SUCCESS_WITH_WARNINGS )
 			{
-				if( result.getState() == -2 )
+				if( result.getState() == ResultInfo.NORMAL_ERR )
 				{
 					stateArray = changeGroupState( stateArray, getBasicIndex(appId, group.getName()), 0 );
 					result.println("<tr><td colspan=\"2\" class=\"errorMessage\"> " + group.getName()
@@ -1346,18 +1345,18 @@ public class QAManager
 					}
 				}
 			}
-			else if( testIndex == 0 && result.getState() == 1 )
+			else if( testIndex == 0 && result.getState() == ResultInfo.SUCCESS )
 			{
 				stateArray = changeGroupState( stateArray, getBasicIndex(appId, group.getName()), 1 );
 				result.println("<tr><td colspan=\"2\" class=\"debugMessage\">" + group.getName()
 								+ " Tests Succeed Completely</td></tr>");
 			}
-			else if( result.getState() == 1 && (getGroupState( stateArray, getBasicIndex( appId, group.getName() )) == 1) )
+			else if( result.getState() == ResultInfo.SUCCESS && (getGroupState( stateArray, getBasicIndex( appId, group.getName() )) == 1) )
 			{
 				result.println("<tr><td colspan=\"2\" class=\"debugMessage\">"
 					+ group.getName() + " Tests Succeed Completely</td></tr>");
 			}
-			else if( testIndex == 0 && result.getState() == 7 )
+			else if( testIndex == 0 && result.getState() == ResultInfo.SUCCESS_WITH_WARNINGS )
 			{
 				hasWarnings = true;
 				stateArray = changeGroupState( stateArray, getBasicIndex(appId, group.getName()), 2 );
@@ -1390,7 +1389,7 @@ public class QAManager
 				result.println("<tr><td colspan=\"2\" class=\"debugMessage\"> "
 						+ group.getName() + " Tests Have Some Warnings</td></tr>");
 			}
-			else if( getGroupState( stateArray, getBasicIndex( appId, group.getName() )) == 1 && result.getState() == 7 )
+			else if( getGroupState( stateArray, getBasicIndex( appId, group.getName() )) == 1 && result.getState() == ResultInfo.SUCCESS_WITH_WARNINGS )
 			{
 				hasWarnings = true;
 				stateArray = changeGroupState( stateArray, getBasicIndex( appId, group.getName() ), 2 );
@@ -1459,8 +1458,7 @@ public class QAManager
 						+ "<img alt='failure' src='" + _MEDIA + "jtfuea.gif' height='20'>"
 						+ "Some tests do not have default values configured!" + "</td></tr>" );
 
-				// State 4 tells the caller the whole run is complete.
-				result.setState( 4 );
+				result.setState( ResultInfo.COMPLETE );
 				result.setGroupState( stateArray );
 				return;
 			}
@@ -1516,7 +1514,7 @@ public class QAManager
 		// No closing table tag is written on this path.
 		if (testIndex>= basicTests.size())
 		{
-			result.setState( 1 );
+			result.setState( ResultInfo.SUCCESS );
 			return;
 		}
 
@@ -1539,8 +1537,7 @@ public class QAManager
 						response,
 						_sentry );
 
-			// 5 - NO Value
-			if( result.getState() == 5 )
+			if( result.getState() == ResultInfo.NO_VALUE )
 			{
 				second = false;
 				classIndex = 0;
@@ -1549,14 +1546,14 @@ public class QAManager
 				if( success == 1 || success == 2 )
 					success = -1;
 			}
-			else if( result.getState() == 1 )
+			else if( result.getState() == ResultInfo.SUCCESS )
 			{
 				second = false;
 				classIndex = 0;
 				valueIndex = 0;
 				timeConsumed = 0;
 			}
-			else if( result.getState() == 7 )
+			else if( result.getState() == ResultInfo.SUCCESS_WITH_WARNINGS )
 			{
 				second = false;
 				classIndex = 0;
@@ -1567,19 +1564,19 @@ public class QAManager
 			}
 			else
 			{
-				if( result.getState() == -1 )
+				if( result.getState() == ResultInfo.SEVERE_ERR )
 				{
-					result.setState( -1 );
+					result.setState( ResultInfo.SEVERE_ERR );
 					result.println("</table></td></tr>");
 					return;
 				}
-				else if( result.getState() == -3 )
+				else if( result.getState() == ResultInfo.RUNTIME_ERR )
 				{
-					result.setState( -3 );
+					result.setState( ResultInfo.RUNTIME_ERR );
 					result.println("</table></td></tr>");
 					return;
 				}
-				else if( result.getState() == -2 )
+				else if( result.getState() == ResultInfo.NORMAL_ERR )
 				{
 					success = 0;
 					second = false;
@@ -1590,13 +1587,13 @@ public class QAManager
 				else
 				{
 					if( success == 1 )
-						result.setState( 2 );
+						result.setState( ResultInfo.NEW_REQUEST );
 					else if( success == 0 )
-						result.setState( 3 );
+						result.setState( ResultInfo.NEW_REQUEST_WITH_FAIL );
 					else if( success == 2 )
-						result.setState( 8 );
+						result.setState( ResultInfo.NEW_REQUEST_WITH_WARNINGS );
 					else
-						result.setState( 6 );
+						result.setState( ResultInfo.NEW_REQUEST_NO_VALUE );
 
 					result.setNextTestIndex( i );
 					return;
@@ -1605,13 +1602,13 @@ public class QAManager
 		}
 
 		if( success == 1 )
-			result.setState( 1 );
+			result.setState( ResultInfo.SUCCESS );
 		else if( success == 2 )
-			result.setState( 7 );
+			result.setState( ResultInfo.SUCCESS_WITH_WARNINGS );
 		else if( success == 0 )
-			result.setState( -2 );
+			result.setState( ResultInfo.NORMAL_ERR );
 		else
-			result.setState( 5 );
+			result.setState( ResultInfo.NO_VALUE );
 
 		result.println("</table></td></tr>");
 	}
@@ -1644,7 +1641,7 @@ public class QAManager
 		{
 			if (test.getTestType()==1)
 			{
-				result.setState(1);
+				result.setState(ResultInfo.SUCCESS);
 				return;
 			}
 		}
@@ -1669,7 +1666,7 @@ public class QAManager
 							testName,
 							-1,
 							runGID,
-							5,
+							ResultInfo.NO_VALUE,
 							-1,
 							null,
 							null,
@@ -1677,7 +1674,7 @@ public class QAManager
 							test,
 							_sentry);
 
-			result.setState( 5 );
+			result.setState( ResultInfo.NO_VALUE );
 			Object testCase = test.getTestObject();
 			result.setObject( testCase );
 			result.saveTestInfo();
@@ -1697,7 +1694,7 @@ public class QAManager
 		{
 			QATestInterface tmpOb = test.getTestObject();
 			result.setObject( tmpOb );
-			result.setState(-3);
+			result.setState(ResultInfo.RUNTIME_ERR);
 			result.setErrMsg("One or more of the dependent Class Couldn't be loaded at Runtime.");
 			result.setFixInfo("Please Make sure all dependent classes exist in the classpath.");
 			result.saveTestInfo();
@@ -1708,7 +1705,7 @@ public class QAManager
 							test.getTestName(),
 							1,
 							runGID,
-							-3,
+							ResultInfo.RUNTIME_ERR,
 							0,
 							null,
 							result.getErrMsg(),
@@ -1727,7 +1724,7 @@ public class QAManager
 		Vector values = (Vector)(test.getDefaultValues().clone());
 
 		// A test that declares inputs but has no configured default values is reported as NO VALUE
-		// (state 5) and never run.
+		// and never run.
 		if (paramNames.length>0 && values.size()==0)
 		{
 			QATestInterface tmpOb = test.getTestObject();
@@ -1738,7 +1735,7 @@ public class QAManager
 							testName,
 							-1,
 							runGID,
-							5,
+							ResultInfo.NO_VALUE,
 							-1,
 							null,
 							null,
@@ -1746,7 +1743,7 @@ public class QAManager
 							test,
 							_sentry);
 
-			result.setState( 5 );
+			result.setState( ResultInfo.NO_VALUE );
 			Object testCase = test.getTestObject();
 			result.setObject( testCase );
 			result.saveTestInfo();
@@ -1831,8 +1828,7 @@ public class QAManager
 					response,
 					_sentry );
 
-				// -1 -- SEVERE ERROR
-				if( result.getState() == -1 )
+				if( result.getState() == ResultInfo.SEVERE_ERR )
 				{
 					// For multi-class tests the log is written under the first class, with this
 					// value set's inputs, and the failing class as current object.
@@ -1878,7 +1874,7 @@ public class QAManager
 									testName,
 									i + 1,
 									runGID,
-									-1,
+									ResultInfo.SEVERE_ERR,
 									timeConsumed + result.getTimeConsumed(),
 									displayValues,
 									result.getErrMsg(),
@@ -1888,8 +1884,7 @@ public class QAManager
 					result.saveTestInfo();
 					return;
 				}
-				// 2 - the class needs a new request
-				else if( result.getState() == 2 )
+				else if( result.getState() == ResultInfo.NEW_REQUEST )
 				{
 					result.setNextClassIndex( j );
 					result.setNextValueIndex( i );
@@ -1906,8 +1901,7 @@ public class QAManager
 						result.setWarningState(1);
 					return;
 				}
-				// -2: FAIL
-				else if( result.getState() == -2 )
+				else if( result.getState() == ResultInfo.NORMAL_ERR )
 				{
 					if (classes.size()==1)
 					{
@@ -1950,7 +1944,7 @@ public class QAManager
 									testName,
 									i + 1,
 									runGID,
-									-2,
+									ResultInfo.NORMAL_ERR,
 									timeConsumed + result.getTimeConsumed(),
 									displayValues,
 									result.getErrMsg(),
@@ -1960,7 +1954,7 @@ public class QAManager
 					result.saveTestInfo();
 					return;
 				}
-				else if( result.getState() == 7)
+				else if( result.getState() == ResultInfo.SUCCESS_WITH_WARNINGS)
 				{
 					hasWarningsDep = true;
 					hasWarningsVal = true;
@@ -1983,7 +1977,7 @@ public class QAManager
 			}
 
 			int suc = hasWarningsDep?3:0;
-			int resstate = hasWarningsDep?7:1;
+			int resstate = hasWarningsDep?ResultInfo.SUCCESS_WITH_WARNINGS:ResultInfo.SUCCESS;
 			
 			if (classes.size()==1)
 			{
@@ -2042,7 +2036,7 @@ public class QAManager
 		}
 
 		// Display Warning if test finished with warnings
-		int resstate = hasWarningsVal?7:1;
+		int resstate = hasWarningsVal?ResultInfo.SUCCESS_WITH_WARNINGS:ResultInfo.SUCCESS;
 		result.setState(resstate);
 	}
 
@@ -2144,12 +2138,12 @@ public class QAManager
 			QATestInterface tmpOb
 				= test.getTestObject();
 			result.setObject(tmpOb);
-			result.setState(5);
+			result.setState(ResultInfo.NO_VALUE);
 			result.setErrMsg("Inadequate privileges to run this testgroup.");
 			result.setFixInfo("Get privileges to run this testgroup.");
 			result.saveTestInfo();
 
-			result.println(renderResultHeaderForAdvanced( 5,
+			result.println(renderResultHeaderForAdvanced( ResultInfo.NO_VALUE,
 				_sentry, appId, grpName ));
 			result.println("<tr> <td colspan=2> \n" +
 				" <table border=\"0\" width=\"100%\" summary='advanced test results'>");
@@ -2160,7 +2154,7 @@ public class QAManager
 				testName,
 				1,
 				runGroupID,
-				-3,
+				ResultInfo.RUNTIME_ERR,
 				timeConsumed + result.getTimeConsumed(),
 				new Hashtable(),
 				result.getErrMsg(),
@@ -2174,9 +2168,9 @@ public class QAManager
 		boolean pipeline = test.isPipelined();
 
 		boolean hasWarningsDep = false;
-		// A state of 7 left in result from an earlier request means warnings already occurred
-		// before the pause.
-		if (result.getState()==7)
+		// A SUCCESS_WITH_WARNINGS state left in result from an earlier request means warnings
+		// already occurred before the pause.
+		if (result.getState()==ResultInfo.SUCCESS_WITH_WARNINGS)
 		{
 			hasWarningsDep = true;
 		}
@@ -2220,12 +2214,12 @@ public class QAManager
 		{
 			QATestInterface tmpOb = test.getTestObject();
 			result.setObject( tmpOb );
-			result.setState(-3);
+			result.setState(ResultInfo.RUNTIME_ERR);
 			result.setErrMsg("One of the dependent Class Couldn't be loaded at Runtime.");
 			result.setFixInfo("Please Make sure all dependent classes exist in the classpath.");
 			result.saveTestInfo();
 
-			result.println(renderResultHeaderForAdvanced( -3,
+			result.println(renderResultHeaderForAdvanced( ResultInfo.RUNTIME_ERR,
 				_sentry, result.getAppName(), result.getGroupName()));
 			result.println("<tr> <td colspan=2> \n" +
 				" <table border=\"0\" width=\"100%\" summary='advanced test results'>");
@@ -2238,7 +2232,7 @@ public class QAManager
 							testName,
 							1,
 							runGroupID,
-							-3,
+							ResultInfo.RUNTIME_ERR,
 							timeConsumed + result.getTimeConsumed(),
 							displayValues,
 							result.getErrMsg(),
@@ -2290,10 +2284,9 @@ public class QAManager
 				    _sentry );
 			}
 
-			// -1 -- SEVERE ERROR
-			if( result.getState() == -1 )
+			if( result.getState() == ResultInfo.SEVERE_ERR )
 			{
-				result.println(renderResultHeaderForAdvanced( -1,
+				result.println(renderResultHeaderForAdvanced( ResultInfo.SEVERE_ERR,
 					_sentry, result.getAppName(), result.getGroupName() ));
 
 				result.println("<tr> <td colspan=2> \n" +
@@ -2306,7 +2299,7 @@ public class QAManager
 								testName,
 								1,
 								runGroupID,
-								-1,
+								ResultInfo.SEVERE_ERR,
 								timeConsumed + result.getTimeConsumed(),
 								displayValues,
 								result.getErrMsg(),
@@ -2332,8 +2325,7 @@ public class QAManager
 				result.saveTestInfo();
 				return;
 			}
-			// 2 - the class needs a new request
-			else if( result.getState() == 2 )
+			else if( result.getState() == ResultInfo.NEW_REQUEST )
 			{
 				result.setNextClassIndex( j );
 				result.setTimeConsumed( timeConsumed );
@@ -2344,12 +2336,12 @@ public class QAManager
 				}
 				// Mark the warning if there is one
 				if (hasWarningsDep)
-					result.setState(8);
+					result.setState(ResultInfo.NEW_REQUEST_WITH_WARNINGS);
 				return;
 			}
-			else if( result.getState() == -2 )
+			else if( result.getState() == ResultInfo.NORMAL_ERR )
 			{
-				result.println(renderResultHeaderForAdvanced( -2,
+				result.println(renderResultHeaderForAdvanced( ResultInfo.NORMAL_ERR,
 					_sentry, result.getAppName(), result.getGroupName() ));
 
 				result.println("<tr> <td colspan=2> \n" +
@@ -2362,7 +2354,7 @@ public class QAManager
 								testName,
 								1,
 								runGroupID,
-								-2,
+								ResultInfo.NORMAL_ERR,
 								timeConsumed + result.getTimeConsumed(),
 								displayValues,
 								result.getErrMsg(),
@@ -2380,7 +2372,7 @@ public class QAManager
 				result.saveTestInfo();
 				return;
 			}
-			else if( result.getState() == 7 )
+			else if( result.getState() == ResultInfo.SUCCESS_WITH_WARNINGS )
 			{
 				hasWarningsDep = true;
 				timeConsumed += result.getTimeConsumed();
@@ -2400,7 +2392,7 @@ public class QAManager
 		 * Following Similar case as in Basic Run
 		 */
 		int suc = hasWarningsDep?3:0;
-		int resstate = hasWarningsDep?7:1;
+		int resstate = hasWarningsDep?ResultInfo.SUCCESS_WITH_WARNINGS:ResultInfo.SUCCESS;
 
 		result.println(renderResultHeaderForAdvanced(resstate, _sentry, result.getAppName(), result.getGroupName()));
 		result.println("<tr> <td colspan=2> \n"
@@ -2472,7 +2464,7 @@ public class QAManager
 		// follow-up request, when second is true.
 		if( !second && testCase.needNewRequest() )
 		{
-			result.setState( 2 );
+			result.setState( ResultInfo.NEW_REQUEST );
 			return;
 		}
 
@@ -2528,11 +2520,11 @@ public class QAManager
 			boolean isWarning = testCase.isWarning();
 			if (isWarning)
 			{
-				result.setState(7);	// succeeded, but there are warnings
+				result.setState(ResultInfo.SUCCESS_WITH_WARNINGS);
 			}
 			else
 			{
-				result.setState( 1 );	// success and no warning
+				result.setState( ResultInfo.SUCCESS );
 			}
 		}
 		else // failure as a test result
@@ -2542,11 +2534,11 @@ public class QAManager
 			String fixInfo = testCase.getFixInfo();
 			if( isFatal )
 			{
-				result.setState( -1 );
+				result.setState( ResultInfo.SEVERE_ERR );
 			}
 			else
 			{
-				result.setState( -2 );
+				result.setState( ResultInfo.NORMAL_ERR );
 			}
 			result.setErrMsg( errorMsg );
 			result.setFixInfo( fixInfo );
