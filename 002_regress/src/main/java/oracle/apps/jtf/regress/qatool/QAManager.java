@@ -1760,10 +1760,10 @@ public class QAManager
 		int startClass = classIndex;
 
 		boolean hasWarningsVal = false;
-		// The warning state carried in result survives a paused request. 1 means earlier value
-		// sets warned and 2 means the current set's earlier classes warned. It is honoured only
-		// when resuming.
-		if (second && (result.getWarningState()==1 || result.getWarningState()==2))
+		// The warning state carried in result survives a paused request. HAS_WARNINGS means
+		// earlier value sets warned and HAS_WARNINGS_IN_DEP means the current set's earlier
+		// classes warned. It is honoured only when resuming.
+		if (second && (result.getWarningState()==ResultInfo.HAS_WARNINGS || result.getWarningState()==ResultInfo.HAS_WARNINGS_IN_DEP))
 		{
 			hasWarningsVal = true;
 		}
@@ -1798,7 +1798,7 @@ public class QAManager
 			}
 
 			boolean hasWarningsDep = false;
-			if (second && result.getWarningState()==2)
+			if (second && result.getWarningState()==ResultInfo.HAS_WARNINGS_IN_DEP)
 			{
 				hasWarningsDep = true;
 			}
@@ -1896,9 +1896,9 @@ public class QAManager
 						result.setOutputs( addValues( runValues, result.getOutputs() ) );
 					}
 					if (hasWarningsDep)
-						result.setWarningState(2);
+						result.setWarningState(ResultInfo.HAS_WARNINGS_IN_DEP);
 					else if (hasWarningsVal)
-						result.setWarningState(1);
+						result.setWarningState(ResultInfo.HAS_WARNINGS);
 					return;
 				}
 				else if( result.getState() == ResultInfo.NORMAL_ERR )
@@ -1960,14 +1960,14 @@ public class QAManager
 					hasWarningsVal = true;
 					timeConsumed += result.getTimeConsumed();
 					second = false;
-					result.setWarningState(-1);
+					result.setWarningState(ResultInfo.NO_WARNINGS);
 					appendReport( result, currentClass);
 				}
 				else
 				{
 					timeConsumed += result.getTimeConsumed();
 					second = false;
-					result.setWarningState(-1);
+					result.setWarningState(ResultInfo.NO_WARNINGS);
 					appendReport( result, currentClass);
 				}
 				// In pipelined tests each class sees the previous classes' outputs merged over its
