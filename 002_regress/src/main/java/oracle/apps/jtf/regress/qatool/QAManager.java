@@ -1181,7 +1181,7 @@ public class QAManager
 
 			// Raise Security Alert, if necessary
 			boolean raiseSecurityAlert = false;
-			if ((suc==0) || (suc==3))
+			if ((suc==QALog.SUCCESS) || (suc==QALog.SUCCESS_WITH_WARNINGS))
 			{
 				// extractReport also deletes the temp report file, so each run's report is read
 				// exactly once.
@@ -1698,7 +1698,7 @@ public class QAManager
 			result.setErrMsg("One or more of the dependent Class Couldn't be loaded at Runtime.");
 			result.setFixInfo("Please Make sure all dependent classes exist in the classpath.");
 			result.saveTestInfo();
-			writeLog(result, logFile, test.getClassName(), tmpOb, tmpOb, 1, 0, grpName, appId, 1, QATestInterface.BASIC_MODE);
+			writeLog(result, logFile, test.getClassName(), tmpOb, tmpOb, QALog.FAILURE, 0, grpName, appId, 1, QATestInterface.BASIC_MODE);
 			renderResult(	result,
 							test.needNewRequest(),
 							testNum,
@@ -1728,7 +1728,7 @@ public class QAManager
 		if (paramNames.length>0 && values.size()==0)
 		{
 			QATestInterface tmpOb = test.getTestObject();
-			writeLog(result, logFile, test.getClassName(), tmpOb, tmpOb, 2, 0, grpName, appId, -1, QATestInterface.BASIC_MODE);
+			writeLog(result, logFile, test.getClassName(), tmpOb, tmpOb, QALog.NOVALUE, 0, grpName, appId, -1, QATestInterface.BASIC_MODE);
 			renderResult(	result,
 							true,
 							testNum,
@@ -1839,7 +1839,7 @@ public class QAManager
 						    test.getClassName(),
 						    result.getObject(),
 						    result.getObject(),
-						    1,
+						    QALog.FAILURE,
 						    timeConsumed + result.getTimeConsumed(),
 						    grpName,
 						    appId,
@@ -1856,7 +1856,7 @@ public class QAManager
 						    test.getClassName(),
 						    mainClass,
 						    result.getObject(),
-						    1,
+						    QALog.FAILURE,
 						    timeConsumed + result.getTimeConsumed(),
 						    grpName,
 						    appId,
@@ -1910,7 +1910,7 @@ public class QAManager
 						    test.getClassName(),
 						    result.getObject(),
 						    result.getObject(),
-						    1,
+						    QALog.FAILURE,
 						    timeConsumed + result.getTimeConsumed(),
 						    grpName,
 						    appId,
@@ -1927,7 +1927,7 @@ public class QAManager
 						    test.getClassName(),
 						    mainClass,
 						    result.getObject(),
-						    1,
+						    QALog.FAILURE,
 						    timeConsumed + result.getTimeConsumed(),
 						    grpName,
 						    appId,
@@ -1976,7 +1976,7 @@ public class QAManager
 					runValues = addValues( runValues, result.getOutputs() );
 			}
 
-			int suc = hasWarningsDep?3:0;
+			int suc = hasWarningsDep?QALog.SUCCESS_WITH_WARNINGS:QALog.SUCCESS;
 			int resstate = hasWarningsDep?ResultInfo.SUCCESS_WITH_WARNINGS:ResultInfo.SUCCESS;
 			
 			if (classes.size()==1)
@@ -2225,7 +2225,7 @@ public class QAManager
 				" <table border=\"0\" width=\"100%\" summary='advanced test results'>");
 			renderFirstRow( result );
 
-			writeLog(result, logFile, test.getClassName(), tmpOb, tmpOb, 1, 0, grpName, appId, 1, QATestInterface.ADVANCED_MODE);
+			writeLog(result, logFile, test.getClassName(), tmpOb, tmpOb, QALog.FAILURE, 0, grpName, appId, 1, QATestInterface.ADVANCED_MODE);
 			renderResult(	result,
 							test.needNewRequest(),
 							testNum,
@@ -2311,7 +2311,7 @@ public class QAManager
 				    test.getClassName(),
 				    (QATestInterface)classes.elementAt(0),
 				    result.getObject(),
-				    1,
+				    QALog.FAILURE,
 				    timeConsumed + result.getTimeConsumed(),
 				    grpName,
 				    appId,
@@ -2362,7 +2362,7 @@ public class QAManager
 								test,
 								_sentry);
 				writeLog(result, logFile, test.getClassName(), (QATestInterface)classes.elementAt(0),
-					result.getObject(), 1, timeConsumed+result.getTimeConsumed(), grpName, appId,
+					result.getObject(), QALog.FAILURE, timeConsumed+result.getTimeConsumed(), grpName, appId,
 					1, QATestInterface.ADVANCED_MODE);
 				result.println( "</table></td></tr>" );
 
@@ -2391,7 +2391,7 @@ public class QAManager
 		/**
 		 * Following Similar case as in Basic Run
 		 */
-		int suc = hasWarningsDep?3:0;
+		int suc = hasWarningsDep?QALog.SUCCESS_WITH_WARNINGS:QALog.SUCCESS;
 		int resstate = hasWarningsDep?ResultInfo.SUCCESS_WITH_WARNINGS:ResultInfo.SUCCESS;
 
 		result.println(renderResultHeaderForAdvanced(resstate, _sentry, result.getAppName(), result.getGroupName()));
