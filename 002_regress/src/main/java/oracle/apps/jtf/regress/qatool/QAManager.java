@@ -1635,11 +1635,11 @@ public class QAManager
 								   DiagSentinel _sentry )
 		throws Exception
 	{
-		// With no servlet request or response, type-1 tests are counted as successful without
+		// With no servlet request or response, JSP tests are counted as successful without
 		// running.
 		if (request==null && response==null)
 		{
-			if (test.getTestType()==1)
+			if (test.getTestType()==TestInfo.JSP_TEST)
 			{
 				result.setState(ResultInfo.SUCCESS);
 				return;
@@ -2103,9 +2103,9 @@ public class QAManager
 		 * in context Hashtable
 		 */
 		boolean execTest = true;
-		// A test without UI (type 1) outside a servlet request is skipped, unless the context key
-		// below is TRUE.
-		if (request==null && (response==null&&test.getTestType()==1))
+		// A JSP test outside a servlet request is skipped, unless the context key below is
+		// TRUE.
+		if (request==null && (response==null&&test.getTestType()==TestInfo.JSP_TEST))
 		{
 			execTest = false;
 		}
