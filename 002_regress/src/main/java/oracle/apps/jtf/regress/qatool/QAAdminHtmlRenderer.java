@@ -447,16 +447,15 @@ public class QAAdminHtmlRenderer implements QARendererInterface
     (
       "<tr><td colspan=2><hr></td></tr><tr> <td colspan='2' class='pageTitle'>Results </td></tr>"
     );
-    // State codes: -1 is a severe error, -2 is a failure and 1 is success. Every other code,
-    // including 5, gets the "Unknown Error" banner.
-    if (ri.getState() == -1)
+    // Every other state, including NO_VALUE, gets the "Unknown Error" banner.
+    if (ri.getState() == ResultInfo.SEVERE_ERR)
     {
       sb.append("<tr><td  colspan=2 class=\"errorMessage\">");
       sb.append("<img src='" + _MEDIA + "jtfuea.gif' height='20'>");
       sb.append("<font size=+1>&nbsp;Severe Error occurred in test</font>");
       sb.append("</td></tr>");
     }
-    else if (ri.getState() == -2)
+    else if (ri.getState() == ResultInfo.NORMAL_ERR)
     {
       sb.append("<tr><td colspan=2 class=\"errorMessage\">");
       sb.append("<img src='" + _MEDIA + "jtfuea.gif' height='20'>");
@@ -464,7 +463,7 @@ public class QAAdminHtmlRenderer implements QARendererInterface
       sb.append("</td></tr>");
     }
 
-    else if (ri.getState() == 1)
+    else if (ri.getState() == ResultInfo.SUCCESS)
     {
       sb.append("<tr><td colspan=2 class=\"debugMessage\">");
       sb.append("<img src='" + _MEDIA + "jtfuinxt.gif' height='15'>");
@@ -523,17 +522,17 @@ public class QAAdminHtmlRenderer implements QARendererInterface
     //
     switch (status)
     {
-      case -2:
+      case ResultInfo.NORMAL_ERR:
         sb.append(td + "FAIL</td>");
         break;
-      case -1:
+      case ResultInfo.SEVERE_ERR:
         sb.append(td + "SEVERE ERROR</td>");
         break;
-      case 1:
+      case ResultInfo.SUCCESS:
         sb.append(td + "SUCCEED</td>");
         break;
-      // The table shows state 5 as NO VALUE, although the banner above treats it as unknown.
-      case 5:
+      // The table shows NO_VALUE as NO VALUE, although the banner above treats it as unknown.
+      case ResultInfo.NO_VALUE:
         sb.append(td + "NO VALUE</td>");
         break;
     }

@@ -229,22 +229,21 @@ public class QAAdvancedHtmlRenderer implements QARendererInterface {
      * Renders the header information
      */
     private String renderHeader(ResultInfo ri) {
-	// State codes: 1 is success, -1 is a severe error, -2 is a failure, and any other value is
-	// shown as an unknown error.
+	// Any other state is shown as an unknown error.
 	StringBuffer sb = new StringBuffer();
 	sb.append("<tr><td colspan=2><hr></td></tr><tr> <td colspan='2' class='pageTitle'>Results </td></tr>");	
-	if ( ri.getState() == -1) { // severe error
+	if ( ri.getState() == ResultInfo.SEVERE_ERR) {
 	    sb.append("<tr><td  colspan=2 class=\"errorMessage\">");
 	    sb.append("<img alt='failure' src='"+_MEDIA+"jtfuea.gif' height='20'>");
 	    sb.append("<font size=+1>&nbsp;Severe Error occurred in test</font>");
 	    sb.append("</td></tr>");
-	} else if (ri.getState() == -2) { // fail
+	} else if (ri.getState() == ResultInfo.NORMAL_ERR) {
 	    sb.append("<tr><td colspan=2 class=\"errorMessage\">");
 	    sb.append("<img alt='failure' src='"+_MEDIA+"jtfuea.gif' height='20'>");
 	    sb.append("<font size=+1>&nbsp;Test failed</font>");
 	    sb.append("</td></tr>");	    
 	}
-	else if (ri.getState() == 1) { // succeed
+	else if (ri.getState() == ResultInfo.SUCCESS) {
 	    sb.append("<tr><td colspan=2 class=\"debugMessage\">");
 	    sb.append("<img alt='success' src='"+_MEDIA+"jtfuinxt.gif' height='15'>");
 	    sb.append("<font size=+1>&nbsp;Test succeeded</font>");
@@ -287,8 +286,8 @@ public class QAAdvancedHtmlRenderer implements QARendererInterface {
 	StringBuffer sb = new StringBuffer();
 	String td = "<td align=middle class=tableDataCell>";	
 	boolean flag=false;
-    	// A status outside 1, -2, -1 and 5 adds no Status cell, so that row has one cell fewer
-    	// than the header row.
+    	// A state outside SUCCESS, NORMAL_ERR, SEVERE_ERR and NO_VALUE adds no Status cell, so that
+    	// row has one cell fewer than the header row.
     	int status = ri.getState();
     	long time = ri.getTimeConsumed();
 	String testName;
@@ -302,16 +301,16 @@ public class QAAdvancedHtmlRenderer implements QARendererInterface {
 	sb.append(td + testName + "</td>");
 	
 	switch (status) {
-	    case 1: // succeed
+	    case ResultInfo.SUCCESS:
 		 sb.append(td + "SUCCEED</td>");
 		 break;
-	    case -2: // fail
+	    case ResultInfo.NORMAL_ERR:
 		 sb.append(td + "FAIL</td>");
 		 break;
-	    case -1: // severe error
+	    case ResultInfo.SEVERE_ERR:
 		 sb.append(td + "SEVERE ERROR</td>");
 		 break;
-	    case 5: // no value
+	    case ResultInfo.NO_VALUE:
 		sb.append(td + "NO VALUE</td>");
 		break;
 	    default:

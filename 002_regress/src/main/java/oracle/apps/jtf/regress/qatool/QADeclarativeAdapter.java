@@ -417,7 +417,7 @@ public class QADeclarativeAdapter extends QAPLSQLAdapter implements QATestInterf
 
         reportBuffer.append("<p><b>SUBTEST DESCRIPTION: </b><br>" + HtmlWriter.preformat(stepInfo[i][2]));
 
-        boolean testStatus = ( (result.getState() == 1) || (result.getState() == 7) );
+        boolean testStatus = ( (result.getState() == ResultInfo.SUCCESS) || (result.getState() == ResultInfo.SUCCESS_WITH_WARNINGS) );
 
         if (!testStatus) {
             reportBuffer.append("<p><b>ERROR MESSAGE: </b><br>" + HtmlWriter.preformat(stepInfo[i][4]));

@@ -140,19 +140,18 @@ public class QAHtmlRenderer implements QARendererInterface
         boolean success = false;
         boolean warning = false;
 
-        // Result states: 1 success, 7 success with warnings, -1 severe error, -2 normal error; any
-        // other value is counted as unknown and drawn with the failure icon.
-        if (status == 1)
+        // Any other state is counted as unknown and drawn with the failure icon.
+        if (status == ResultInfo.SUCCESS)
         {
           success = true;
           warning = false;
           succeeded++;
         }
-        else if (status == -1)
+        else if (status == ResultInfo.SEVERE_ERR)
           severe_err ++;
-        else if (status == -2)
+        else if (status == ResultInfo.NORMAL_ERR)
           normal_err ++;
-        else if (status == 7)
+        else if (status == ResultInfo.SUCCESS_WITH_WARNINGS)
         {
           warning = true;
           success = false;

@@ -1099,25 +1099,25 @@ public class QATextRenderer implements QARendererInterface
   {
     switch (state)
     {
-      case 1: 
+      case ResultInfo.SUCCESS: 
         return "Success";
-      case -2: 
+      case ResultInfo.NORMAL_ERR: 
         return "Normal Error";
-      case 4: 
+      case ResultInfo.COMPLETE: 
         return "Complete";
-      case 7:
+      case ResultInfo.SUCCESS_WITH_WARNINGS:
         return "Success with Warnings";
-      case 6:
+      case ResultInfo.NEW_REQUEST_NO_VALUE:
         return "New Request No Value";
-      case -1: 
+      case ResultInfo.SEVERE_ERR: 
         return "Severe Error";
-      case 0: 
+      case ResultInfo.UNKNOWN: 
         return "Unknown";
-      case 5:
+      case ResultInfo.NO_VALUE:
         return "No Value";  
-      case 2:
+      case ResultInfo.NEW_REQUEST:
         return "New Request";
-      case 3:
+      case ResultInfo.NEW_REQUEST_WITH_FAIL:
         return "New Request With Fail";
       default:     
         return "Unknown result state from ResultInfo object: " + state; 
