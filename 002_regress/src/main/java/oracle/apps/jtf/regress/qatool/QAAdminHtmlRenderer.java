@@ -505,7 +505,6 @@ public class QAAdminHtmlRenderer implements QARendererInterface
       System.out.println(ri.hashCode());
     StringBuffer sb = new StringBuffer();
     String td = "<td align=middle class=tableDataCell>";
-    boolean flag = false;
     int status = ri.getState();
     long time  = ri.getTimeConsumed();
     String testName = escapeHtml(ri.getObject().getTestName());

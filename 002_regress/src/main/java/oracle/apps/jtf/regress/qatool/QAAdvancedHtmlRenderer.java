@@ -285,7 +285,6 @@ public class QAAdvancedHtmlRenderer implements QARendererInterface {
 	System.out.println(ri.hashCode());
 	StringBuffer sb = new StringBuffer();
 	String td = "<td align=middle class=tableDataCell>";	
-	boolean flag=false;
     	// A state outside SUCCESS, NORMAL_ERR, SEVERE_ERR and NO_VALUE adds no Status cell, so that
     	// row has one cell fewer than the header row.
     	int status = ri.getState();
