@@ -390,15 +390,15 @@ public class QALogManagerFacade {
 
       qq.setFileName(filename);
 
-      // Each setStatus call sets the match on the status column again, so whether 0 and 3 are both
-      // kept depends on how ConvFilter.setMatch treats a second value.
+      // Each setStatus call sets the match on the status column again, so whether SUCCESS and
+      // SUCCESS_WITH_WARNINGS are both kept depends on how ConvFilter.setMatch treats a second value.
       if (jtfqalogfilterstatus.equals("PASSES")) {
-         qq.setStatus(0);
-         qq.setStatus(3);
+         qq.setStatus(QALog.SUCCESS);
+         qq.setStatus(QALog.SUCCESS_WITH_WARNINGS);
       }
       if (jtfqalogfilterstatus.equals("FAILS")) {
-         qq.setStatus(1);
-         qq.setStatus(2);
+         qq.setStatus(QALog.FAILURE);
+         qq.setStatus(QALog.NOVALUE);
       }
 
       // A non-blank string that did not parse is an error; blank or null strings just mean no
