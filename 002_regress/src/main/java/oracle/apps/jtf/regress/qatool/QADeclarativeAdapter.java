@@ -366,7 +366,7 @@ public class QADeclarativeAdapter extends QAPLSQLAdapter implements QATestInterf
         int classIndex = 0;
         int valueIndex = 0;
         long timeConsumed=0;
-        TestInfo testInfo = new TestInfo(fullyQualifiedTestName, 3, true);
+        TestInfo testInfo = new TestInfo(fullyQualifiedTestName, TestInfo.BOTH_TEST, true);
         HttpServletRequest request = req ;
         HttpServletResponse response = resp ;
 

@@ -213,9 +213,8 @@ public class QARegistryManagerFile implements RegistryManagerInterface
   {
     Groups allGroups = this.loadFromSource(appName);
     Group thisGroup = allGroups.getGroup(groupName);
-    // New tests start with the second constructor argument set to 1 and are appended at the end of
-    // the group.
-    TestInfo newTest = new TestInfo(testClassName,1);
+    // New tests are appended at the end of the group.
+    TestInfo newTest = new TestInfo(testClassName,TestInfo.JSP_TEST);
     newTest.setTypeSet(testType);
     thisGroup.getTestInfos().addElement(newTest);
     this.commitSaveToFile(appName,allGroups.getGroups());
@@ -229,7 +228,7 @@ public class QARegistryManagerFile implements RegistryManagerInterface
     {
       Groups allGroups = this.loadFromSource(appName);
       Group thisGroup = allGroups.getGroup(groupName);
-      TestInfo newTest = new TestInfo(testClassName,1);
+      TestInfo newTest = new TestInfo(testClassName,TestInfo.JSP_TEST);
       newTest.setTypeSet(testType);
       thisGroup.insertTestInfo(sequenceVal,newTest);
       this.commitSaveToFile(appName,allGroups.getGroups());

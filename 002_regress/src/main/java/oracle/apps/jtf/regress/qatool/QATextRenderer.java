@@ -1050,17 +1050,17 @@ public class QATextRenderer implements QARendererInterface
   
   
   /**
-   * Codes 1 to 3 have labels; any other value is shown with its number attached.
+   * Only the three run modes have labels; any other value is shown with its number attached.
    */
   private String translateTestType(int testType)
   {
     switch (testType)
     {
-      case 1: 
+      case TestInfo.JSP_TEST: 
         return "JSP Test";
-      case 2: 
+      case TestInfo.COMMAND_LINE_TEST: 
         return "Command Line Test";
-      case 3: 
+      case TestInfo.BOTH_TEST: 
         return "Both Test";
       default:      
         return "Unknown test type from TestInfo object: " + testType;

@@ -435,18 +435,18 @@ public class QAadmin {
 				// spaces in front and back of the name are trimmed
 				testClassName = testClassName.trim();
 							
-			// For spec type 4, names are upper-cased before validation and before the duplicate
+			// For PL/SQL tests, names are upper-cased before validation and before the duplicate
 			// check. Differently cased inputs therefore map to the same test.
-			if(testSpecType == 4)
+			if(testSpecType == TestInfo.PLSQL_TEST)
 				// old style PL/SQL package names are used in upper case
 				testClassName = testClassName.toUpperCase();			
 
 			boolean bValidName = false;
 			
-			// For spec types 7 and 8, the name is checked against the app and group. Every other
+			// For declarative tests, the name is checked against the app and group. Every other
 			// type is validated by class name.
-			if(testSpecType == 7 
-			|| testSpecType == 8 
+			if(testSpecType == TestInfo.DECLARATIVE_TEST 
+			|| testSpecType == TestInfo.DECLARATIVE_TEST_SECURED 
             ) {
 				//  just a check if the testclassname is valid -- we don't really 
 				// validate anything but that.
@@ -457,9 +457,9 @@ public class QAadmin {
 			}
 
 			if(!bValidName) {
-				if (testSpecType == 4)
+				if (testSpecType == TestInfo.PLSQL_TEST)
 					return new AdminResult(false, errHead + "The PL/SQL package name is invalid or has missing required API calls.");
-				else if (testSpecType == 7)
+				else if (testSpecType == TestInfo.DECLARATIVE_TEST)
 					return new AdminResult(false, errHead + "The declarative testname can not have any HTML special charcters in it, should be under 100 characters and unique within the group");
 				else
 					return new AdminResult(false, errHead + "The test name is invalid or does not exist");	
@@ -489,9 +489,9 @@ public class QAadmin {
 			info.setClassName(testClassName);
 			info.setTestType(testType);
 			info.setTestSpecType(testSpecType);
-			// Only declarative types 7 and 8 record their owning app and group.
-			if(testSpecType == 7
-			|| testSpecType == 8) {
+			// Only declarative tests record their owning app and group.
+			if(testSpecType == TestInfo.DECLARATIVE_TEST
+			|| testSpecType == TestInfo.DECLARATIVE_TEST_SECURED) {
 				info.setDeclarativeTestApp(appID);
 				info.setDeclarativeTestGroup(groupName);				
 			}
