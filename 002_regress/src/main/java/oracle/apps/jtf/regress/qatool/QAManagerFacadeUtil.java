@@ -72,10 +72,10 @@ public class QAManagerFacadeUtil {
 
     public static boolean isValidTest(String fullyQualifiedName)
         throws Exception {
-        return isValidTest(fullyQualifiedName, 2);
+        return isValidTest(fullyQualifiedName, QAManagerFacade.ANY_TEST);
     }
 
-    /** Check if the test is a unit test (0), diagnostic test (1), or any test (2)
+    /** Check if the test is a unit test, diagnostic test, or any test
      *  that implements a QATestInterface.
      */
     public static boolean isValidTest(String fullyQualifiedName, int testType)
@@ -88,14 +88,14 @@ public class QAManagerFacadeUtil {
         if (isJUnitTest(fullyQualifiedName))
             return true;
 
-        if (testType == 0) {
+        if (testType == QAManagerFacade.UNIT_TEST) {
             parentClassName = "oracle.apps.jtf.regress.qatool.QAUnitTest";
-        } else if (testType == 2) {
+        } else if (testType == QAManagerFacade.ANY_TEST) {
             parentClassName = "oracle.apps.jtf.regress.qatool.QATestInterface";
-        } else if (testType == 1) {
+        } else if (testType == QAManagerFacade.DIAG_TEST) {
             parentClassName = "oracle.apps.jtf.regress.qatool.QATestInterface";
-            // Diagnostic tests (1) are any QATestInterface that is not also a QAUnitTest. "Any"
-            // (2) uses the same parent without the exclusion.
+            // Diagnostic tests are any QATestInterface that is not also a QAUnitTest. "Any" uses
+            // the same parent without the exclusion.
             notParentClassName = "oracle.apps.jtf.regress.qatool.QAUnitTest";
         } else throw new Exception("Test type is invalid: "+testType);
 
@@ -334,15 +334,14 @@ public class QAManagerFacadeUtil {
     }
 
     /**
-     * Maps the testType codes used by isValidTest (0 unit, 1 diagnostic, 2 any) to labels. Any
-     * other value gives "UNKNOWN".
+     * Maps the testType codes used by isValidTest to labels. Any other value gives "UNKNOWN".
      */
     public static String decodeTestType(int testType) {
-        if (testType == 2)
+        if (testType == QAManagerFacade.ANY_TEST)
             return "ANY";
-        else if (testType == 0)
+        else if (testType == QAManagerFacade.UNIT_TEST)
             return "UNIT";
-        else if (testType == 1)
+        else if (testType == QAManagerFacade.DIAG_TEST)
             return "DIAGNOSTIC";
         else return "UNKNOWN";
     }
