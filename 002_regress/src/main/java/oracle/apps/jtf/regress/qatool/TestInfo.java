@@ -815,9 +815,7 @@ public class TestInfo
            Class c = Class.forName("oracle.apps.jtf.regress.qatool.unit.junit.QAJUnitTest");
 
            Class[] argTypes = {
-                                stringClass == null ? 
-                                (stringClass = classForName("java.lang.String")) : 
-                                stringClass
+                                String.class
                               };
            Constructor cnstr = c.getConstructor(argTypes);
 
@@ -1179,17 +1177,4 @@ public class TestInfo
       }
      this.testMethodsArr = tempArr;
    }
-
-   /**
-    * Caches the String class for the reflective constructor lookup. A missing class is rethrown as
-    * an Error.
-    */
-   static Class stringClass;
-   static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
  }
