@@ -85,7 +85,7 @@ public class QAUnitTestFactory {
             // class yields null.
             Class c = Class.forName("oracle.apps.jtf.regress.qatool.unit.junit.QAJUnitTest");
             Class[] argTypes = new Class[] { 
-                    (stringClass == null) ? (stringClass = lookupClass("java.lang.String")) : stringClass
+                    String.class
                 };
             Constructor cnstr = c.getConstructor(argTypes);
             Object[] argValues = new Object[] { className };
@@ -101,18 +101,5 @@ public class QAUnitTestFactory {
 
         unitTest = new QAPLSQLUnitTest(className);
         return unitTest;
-    }
-
-    /**
-     * Cached String class, looked up on first use.
-     */
-    static Class stringClass;
-
-    static Class lookupClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
