@@ -84,8 +84,8 @@ public class ResultInfo
    * QATestInterface.
    */
   public void setReport(){
-    QATestInterface oTestObject = (QATestInterface)this.getObject();
-    this.report = ((QATestInterface)oTestObject).getReport();
+    QATestInterface oTestObject = this.getObject();
+    this.report = oTestObject.getReport();
   }
 
   public String inputStringForDisplay = "";
