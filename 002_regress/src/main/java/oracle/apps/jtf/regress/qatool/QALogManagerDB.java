@@ -337,13 +337,13 @@ public class QALogManagerDB implements QALogManagerInterface
   {
     switch (status)
     {
-      case 0:
+      case QALog.SUCCESS:
         return("Succeeded");
-      case 1:
+      case QALog.FAILURE:
         return("Failed");
-      case 2:
+      case QALog.NOVALUE:
         return("No Parameters Specified");
-      case 3:
+      case QALog.SUCCESS_WITH_WARNINGS:
         return("Succeeded with Warnings");
       default:
         return("Unknown");
