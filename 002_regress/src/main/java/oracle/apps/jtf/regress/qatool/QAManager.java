@@ -33,6 +33,7 @@ import oracle.apps.jtf.regress.qatool.provider.SessionInfo;
 import oracle.apps.jtf.regress.qatool.provider.SessionProvider;
 import oracle.apps.jtf.regress.qatool.provider.UserInfo;
 import oracle.apps.jtf.regress.qatool.provider.UserInfoProvider;
+import oracle.apps.jtf.regress.qatool.report.ReportFactory;
 import oracle.apps.jtf.regress.qatool.util.HtmlWriter;
 import oracle.apps.jtf.regress.qatool.util.TransactionScope;
 import oracle.jdbc.driver.OracleCallableStatement;
@@ -2468,14 +2469,13 @@ public class QAManager
 			return;
 		}
 
-		// Report format 2 is used outside a servlet request and format 1 inside one.
 		if( request == null && response == null)
 		{
-			testCase.setReportFormatType(2);
+			testCase.setReportFormatType(ReportFactory.TEXT);
 		}
 		else
 		{
-			testCase.setReportFormatType(1);
+			testCase.setReportFormatType(ReportFactory.HTML);
 		}
 		testCase.setInputValues(paramHt);
 		testCase.setContext(context);
