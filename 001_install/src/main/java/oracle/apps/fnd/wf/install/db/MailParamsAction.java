@@ -70,14 +70,14 @@ class MailParamsAction
 
     GridBagLayout gbagLayout = new GridBagLayout();
     popupmail.setLayout(gbagLayout);
-    Font laFont = new Font("Dialog", 1, 13);
+    Font laFont = new Font("Dialog", Font.BOLD, 13);
     // One constraints object is reused for every component. setConstraints copies it, so each
     // block only needs to reset the fields it changes, and any value not reset carries over from
     // the block before.
     GridBagConstraints gbagConstraints = new GridBagConstraints();
-    // 10 is GridBagConstraints.CENTER. The heading spans 3 columns from column 0, so it is centred
+    // The heading spans 3 columns from column 0, so it is centred
     // over the label and field columns.
-    gbagConstraints.anchor = 10;
+    gbagConstraints.anchor = GridBagConstraints.CENTER;
     gbagConstraints.weightx = 0.4D;
     gbagConstraints.gridwidth = 3;
     // inset gives 8 pixels of top padding between ordinary rows; inset1 gives 15 pixels above
@@ -120,13 +120,13 @@ class MailParamsAction
     this.frame.IMAPDiscardFolder = new LWTextField(this.frame.sIMAPDiscardFolder == null ? "" : this.frame.sIMAPDiscardFolder, 23);
     this.frame.mailReplyto = new LWTextField(this.frame.smailReplyto == null ? "" : this.frame.smailReplyto, 23);
     this.frame.mailhtml = new LWTextField(this.frame.smailhtml == null ? "" : this.frame.smailhtml, 23);
-    laFont = new Font("Dialog", 1, 11);
+    laFont = new Font("Dialog", Font.BOLD, 11);
     this.frame.lInboundMailServer = new LWLabel(WfFrame.wfStrList.getString("msg_inbndMailAcct"));
     this.frame.lInboundMailServer.setForeground(Color.black);
     this.frame.lInboundMailServer.setFont(laFont);
     gbagConstraints.insets = inset1;
-    // 17 is WEST. Left alignment carries over to all the label and field rows below.
-    gbagConstraints.anchor = 17;
+    // Left alignment carries over to all the label and field rows below.
+    gbagConstraints.anchor = GridBagConstraints.WEST;
     // Section headings span columns 1 and 2. Rows with a label and a field set gridwidth back to
     // 1.
     gbagConstraints.gridwidth = 2;
@@ -138,7 +138,7 @@ class MailParamsAction
 
     // The popup's default font, 10-point plain, applies to any component that is not given a font
     // of its own.
-    laFont = new Font("Dialog", 0, 10);
+    laFont = new Font("Dialog", Font.PLAIN, 10);
     popupmail.setFont(laFont);
     this.frame.lmailServer = new LWLabel("* " + WfFrame.wfStrList.getString("msg_srvrName"));
     this.frame.lmailServer.setForeground(Color.black);
@@ -245,7 +245,7 @@ class MailParamsAction
     popupmail.add(this.frame.IMAPTextPass);
 
     this.frame.lOutBoundEMailAcct = new LWLabel(WfFrame.wfStrList.getString("msg_outbndEmailAcct"));
-    laFont = new Font("Dialog", 1, 11);
+    laFont = new Font("Dialog", Font.BOLD, 11);
     this.frame.lOutBoundEMailAcct.setForeground(Color.black);
     this.frame.lOutBoundEMailAcct.setFont(laFont);
     gbagConstraints.insets = inset1;
@@ -261,7 +261,7 @@ class MailParamsAction
     this.frame.lmailHostname = new LWLabel("* " + WfFrame.wfStrList.getString("msg_srvrName"));
     // laFont is reassigned after the heading has already taken the bold font, so this plain font
     // affects only the following labels.
-    laFont = new Font("Dialog", 0, 10);
+    laFont = new Font("Dialog", Font.PLAIN, 10);
     this.frame.lmailHostname.setForeground(Color.black);
     this.frame.lmailHostname.setFont(laFont);
     gbagConstraints.insets = inset;
@@ -295,7 +295,7 @@ class MailParamsAction
     popupmail.add(this.frame.mailHostname);
 
     this.frame.lEmailProcessing = new LWLabel(WfFrame.wfStrList.getString("msg_emailProcessing"));
-    laFont = new Font("Dialog", 1, 11);
+    laFont = new Font("Dialog", Font.BOLD, 11);
     this.frame.lEmailProcessing.setForeground(Color.black);
     this.frame.lEmailProcessing.setFont(laFont);
     gbagConstraints.insets = inset1;
@@ -307,7 +307,7 @@ class MailParamsAction
     popupmail.add(this.frame.lEmailProcessing);
 
     this.frame.lProcessedFolder = new LWLabel("* " + WfFrame.wfStrList.getString("msg_processedFolder"));
-    laFont = new Font("Dialog", 0, 10);
+    laFont = new Font("Dialog", Font.PLAIN, 10);
     this.frame.lProcessedFolder.setForeground(Color.black);
     this.frame.lProcessedFolder.setFont(laFont);
     gbagConstraints.insets = inset;
@@ -373,7 +373,7 @@ class MailParamsAction
     popupmail.add(this.frame.IMAPDiscardFolder);
 
     this.frame.lMessageGeneration = new LWLabel(WfFrame.wfStrList.getString("msg_msgGeneration"));
-    laFont = new Font("Dialog", 1, 11);
+    laFont = new Font("Dialog", Font.BOLD, 11);
     this.frame.lMessageGeneration.setForeground(Color.black);
     this.frame.lMessageGeneration.setFont(laFont);
     gbagConstraints.insets = inset1;
@@ -387,7 +387,7 @@ class MailParamsAction
     // The HTML agent label has no star, unlike the required fields, and is not part of the Save
     // check.
     this.frame.lmailhtml = new LWLabel(WfFrame.wfStrList.getString("msg_htmlagnt"));
-    laFont = new Font("Dialog", 0, 10);
+    laFont = new Font("Dialog", Font.PLAIN, 10);
     this.frame.lmailhtml.setForeground(Color.black);
     this.frame.lmailhtml.setFont(laFont);
     gbagConstraints.insets = inset;
@@ -402,7 +402,7 @@ class MailParamsAction
     gbagLayout.setConstraints(this.frame.mailhtml, gbagConstraints);
     popupmail.add(this.frame.mailhtml);
 
-    laFont = new Font("Dialog", 0, 10);
+    laFont = new Font("Dialog", Font.PLAIN, 10);
     this.frame.lmailReplyto = new LWLabel("* " + WfFrame.wfStrList.getString("msg_rplytoAddr"));
     this.frame.lmailReplyto.setForeground(Color.black);
     this.frame.lmailReplyto.setFont(laFont);
@@ -468,25 +468,25 @@ class MailParamsAction
     gbagLayout.setConstraints(blank, gbagConstraints);
     popupmail.add(blank);
 
-    // 13 is EAST. Save hugs the right of column 1 and Cancel (WEST) hugs the left of column 2, so
+    // Save hugs the right of column 1 and Cancel (WEST) hugs the left of column 2, so
     // the two buttons sit together at the column boundary.
-    gbagConstraints.anchor = 13;
+    gbagConstraints.anchor = GridBagConstraints.EAST;
     gbagConstraints.gridx = 1;
     gbagLayout.setConstraints(save_m, gbagConstraints);
     popupmail.add(save_m);
 
-    gbagConstraints.anchor = 17;
+    gbagConstraints.anchor = GridBagConstraints.WEST;
     gbagConstraints.gridx = 2;
     gbagLayout.setConstraints(cancel_m, gbagConstraints);
     popupmail.add(cancel_m);
 
-    laFont = new Font("Dialog", 0, 10);
+    laFont = new Font("Dialog", Font.PLAIN, 10);
     popupmail.setFont(laFont);
     this.frame.loptional = new LWLabel(WfFrame.wfStrList.getString("msg_optional"));
     this.frame.loptional.setForeground(Color.black);
     this.frame.loptional.setFont(laFont);
-    // 16 is SOUTHWEST. The optional-field note sits at the bottom left under the buttons.
-    gbagConstraints.anchor = 16;
+    // The optional-field note sits at the bottom left under the buttons.
+    gbagConstraints.anchor = GridBagConstraints.SOUTHWEST;
     rowNo++;
     gbagConstraints.gridy = rowNo;
     gbagConstraints.gridx = 1;

@@ -57,11 +57,11 @@ class WfExitDialog extends BufferedDialog  implements ActionListener, WindowList
     // it must change along with it.
     if (osName.startsWith("Win"))
     {
-      m_fontMsg = new Font("Dialog", 0 , 12);
+      m_fontMsg = new Font("Dialog", Font.PLAIN , 12);
     }
     else
     {
-      m_fontMsg = new Font("Dialog", 0 , 10);
+      m_fontMsg = new Font("Dialog", Font.PLAIN , 10);
     }
 
     FontMetrics fontMetricsMsg = getFontMetrics(m_fontMsg);
