@@ -34,7 +34,7 @@ class ObjectArray implements DBType
   }
 
   /**
-   * Wraps each int as a type-4 DBObject so the generic encoder can write it.
+   * Wraps each int as an INTEGER DBObject so the generic encoder can write it.
    */
   static String toString(int[] arr) {
     DBObject[] tmp = null;
@@ -42,14 +42,14 @@ class ObjectArray implements DBType
     {
       tmp = new DBObject[arr.length];
       for(int i=0;i<arr.length;i++) {
-        tmp[i] = new DBObject(new Integer(arr[i]), 4);
+        tmp[i] = new DBObject(new Integer(arr[i]), INTEGER);
       }
     }
     return toString(tmp);
   }
 
   /**
-   * Wraps each String as a type-12 DBObject; null entries are kept.
+   * Wraps each String as a VARCHAR DBObject; null entries are kept.
    */
   static String toString(String[] arr) {
     DBObject[] tmp = null;
@@ -57,7 +57,7 @@ class ObjectArray implements DBType
     {
       tmp = new DBObject[arr.length];
       for(int i=0;i<arr.length;i++) {
-        tmp[i] = new DBObject(arr[i], 12);
+        tmp[i] = new DBObject(arr[i], VARCHAR);
       }
     }
     return toString(tmp);
@@ -68,8 +68,8 @@ class ObjectArray implements DBType
     if(tmp == null) return null;
     int[] ret = new int[tmp.length];
     for(int i=0;i<ret.length;i++) {
-      // Every parsed element must be type 4; any other type aborts the whole conversion.
-      if(tmp[i].getType() != 4) throw new IllegalStateException(
+      // Every parsed element must be INTEGER; any other type aborts the whole conversion.
+      if(tmp[i].getType() != INTEGER) throw new IllegalStateException(
                   "cannot add this dbobject into an int[]: " + tmp[i].getTypeName());
       ret[i] = ((Integer) tmp[i].getObject()).intValue();
     }
@@ -81,7 +81,7 @@ class ObjectArray implements DBType
     if(tmp == null) return null;
     String[] ret = new String[tmp.length];
     for(int i=0;i<ret.length;i++) {
-      if(tmp[i].getType() != 12) throw new IllegalStateException(
+      if(tmp[i].getType() != VARCHAR) throw new IllegalStateException(
                   "cannot add this dbobject into an int[]: " + tmp[i].getTypeName());
       ret[i] = (String) tmp[i].getObject();
     }
@@ -120,14 +120,14 @@ class ObjectArray implements DBType
   private static String encap(DBObject x) {
     if(x.getObject() == null) return null;
     // Timestamps are written in a fixed pattern, and parse must read them with the same pattern.
-    if(x.getType() == 93) {
+    if(x.getType() == TIMESTAMP) {
       return x.toString("YYYY/MM/DD:HH24:MM:SS");
     }
     return "" + x;
   }
 
   private static DBObject parse(String obj,int t) {
-    if(t == 93) return DBObject.parseObj(obj, t, "YYYY/MM/DD:HH24:MM:SS");
+    if(t == TIMESTAMP) return DBObject.parseObj(obj, t, "YYYY/MM/DD:HH24:MM:SS");
     return DBObject.parseObj(obj, t);
   }
 
@@ -180,18 +180,18 @@ class ObjectArray implements DBType
   }
 
   /**
-   * True only for type 12, which is written with a length prefix. Any type not listed throws, so
+   * True only for VARCHAR, which is written with a length prefix. Any type not listed throws, so
    * toString and toDBArray reject it.
    */
   private static boolean isLong(int type) {
     switch(type) {
-      case 12:
+      case VARCHAR:
         return true;
-      case -5:
-      case 3:
-      case 4:
-      case 6:
-      case 93:
+      case BIGINT:
+      case DECIMAL:
+      case INTEGER:
+      case FLOAT:
+      case TIMESTAMP:
         return false;
     }
     throw new IllegalStateException(

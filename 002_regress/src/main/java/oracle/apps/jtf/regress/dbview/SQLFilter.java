@@ -249,7 +249,7 @@ public class SQLFilter extends DBFilter implements DynSQLStmt, Filter
   public DBObject[] getQueryArgs() {
     java.util.Vector v = getBaseQueryArgs();
     // Binds the rownum limit, which must match the "?" that getQuery adds.
-    if(size >= 0) v.addElement(new DBObject(new Integer(size), 4));
+    if(size >= 0) v.addElement(new DBObject(new Integer(size), DBType.INTEGER));
     DBObject[] ret = new DBObject[v.size()];
     v.copyInto(ret);
     return ret;
