@@ -82,9 +82,8 @@ public class ConvFilter extends FilterAbstract implements Filter {
         for (int i = 0; i < bindValues.length; i++) {
             o[i] = bindValues[i].getObject();
         }
-        // z walks the flat bind-value list in step with the boundary types. Cases -2 and -1
-        // consume none; 1 to 7 consume one; 11 and 12 consume two. This must match the grouping in
-        // toString, or values shift onto the wrong filter.
+        // z walks the flat bind-value list in step with the boundary types. This must match the
+        // grouping in toString, or values shift onto the wrong filter.
         int z = 0;
         // Each boundary type consumes zero, one or two bind values.
         for (int i = 0; i < filteredNames.length; i++) {
@@ -92,59 +91,59 @@ public class ConvFilter extends FilterAbstract implements Filter {
             Object l = null;
             Object r = null;
             switch (boundaryTypes[i]) {
-                case -2:
+                case boundedNotNull:
                     l = null;
                     r = null;
                     c.setNotMatch(k, null);
                     break;
-                case -1:
+                case boundedNull:
                     l = null;
                     r = null;
                     c.setMatch(k, null);
                     break;
-                case 1:
+                case boundedMatch:
                     l = o[z++];
-                    // Case 1 passes the value to setLike as a String, so its bind value must be a
-                    // String or the cast throws.
+                    // boundedMatch passes the value to setLike as a String, so its bind value must
+                    // be a String or the cast throws.
                     r = null;
                     c.setLike(k, (String)l);
                     break;
-                case 2:
+                case boundedLeft:
                     l = o[z++];
                     r = null;
                     c.setRange(k, l, r);
                     break;
-                case 3:
+                case boundedRight:
                     l = null;
                     r = o[z++];
                     c.setRange(k, l, r);
                     break;
-                case 4:
+                case boundedExLeft:
                     l = o[z++];
                     r = null;
                     c.setExRange(k, l, r);
                     break;
-                case 5:
+                case boundedExRight:
                     l = null;
                     r = o[z++];
                     c.setExRange(k, l, r);
                     break;
-                case 6:
+                case boundedEqual:
                     l = o[z++];
                     r = null;
                     c.setMatch(k, l);
                     break;
-                case 7:
+                case boundedUnEqual:
                     l = o[z++];
                     r = null;
                     c.setNotMatch(k, l);
                     break;
-                case 11:
+                case boundedRange:
                     l = o[z++];
                     r = o[z++];
                     c.setRange(k, l, r);
                     break;
-                case 12:
+                case boundedExRange:
                     l = o[z++];
                     r = o[z++];
                     c.setExRange(k, l, r);
@@ -205,24 +204,24 @@ public class ConvFilter extends FilterAbstract implements Filter {
                 Object l = param[id].elementAt(j);
                 Object r = param2[id].elementAt(j);
                 switch (boundary) {
-                    case -2:
-                    case -1:
+                    case boundedNotNull:
+                    case boundedNull:
                         break;
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 6:
-                    case 7:
+                    case boundedMatch:
+                    case boundedLeft:
+                    case boundedExLeft:
+                    case boundedEqual:
+                    case boundedUnEqual:
                         // Which of l and r is written per case mirrors which one getFilter reads
                         // back for that case.
                         _bindValues.addElement(new DBObject(l, t));
                         break;
-                    case 3:
-                    case 5:
+                    case boundedRight:
+                    case boundedExRight:
                         _bindValues.addElement(new DBObject(r, t));
                         break;
-                    case 11:
-                    case 12:
+                    case boundedRange:
+                    case boundedExRange:
                         _bindValues.addElement(new DBObject(l, t));
                         _bindValues.addElement(new DBObject(r, t));
                         break;

@@ -225,23 +225,23 @@ public abstract class DBFilter extends FilterAbstract implements DBStmt, Filter,
   }
 
   /**
-   * Types 6 and 7 add no clause of their own but are counted so they can be merged later into one
-   * IN or NOT IN. The range types 11 and 12 each take two placeholders.
+   * boundedEqual and boundedUnEqual add no clause of their own but are counted so they can be
+   * merged later into one IN or NOT IN. The range types each take two placeholders.
    */
   private String getAtomWhere(int i, int j) {
     int t = ((Integer)ptype[i].elementAt(j)).intValue();
     switch (t) {
-    case 1: return columns[i] + " like ?";
-    case 5: return columns[i] + " < ?";
-    case 4: return "? < " + columns[i];
-    case 3: return columns[i] + " <= ?";
-    case 2: return "? <= " + columns[i];
-    case 7: optimized[1]++; return null;
-    case 6: optimized[0]++; return null;
-    case -1: return columns[i] + " IS NULL";
-    case -2: return columns[i] + " IS NOT NULL";
-    case 11: return "? <= " + columns[i] + " and " + columns[i] + " <= ?";
-    case 12: return "? < " + columns[i] + " and " + columns[i] + " < ?";
+    case boundedMatch: return columns[i] + " like ?";
+    case boundedExRight: return columns[i] + " < ?";
+    case boundedExLeft: return "? < " + columns[i];
+    case boundedRight: return columns[i] + " <= ?";
+    case boundedLeft: return "? <= " + columns[i];
+    case boundedUnEqual: optimized[1]++; return null;
+    case boundedEqual: optimized[0]++; return null;
+    case boundedNull: return columns[i] + " IS NULL";
+    case boundedNotNull: return columns[i] + " IS NOT NULL";
+    case boundedRange: return "? <= " + columns[i] + " and " + columns[i] + " <= ?";
+    case boundedExRange: return "? < " + columns[i] + " and " + columns[i] + " < ?";
     }
     throw new IllegalStateException("broken logic: " + name(t) + " not understood");
   }
@@ -319,8 +319,9 @@ public abstract class DBFilter extends FilterAbstract implements DBStmt, Filter,
 
   /**
    * Values are gathered column by column in the order of the columns array, which follows marker
-   * order, so they line up with the placeholders getWhere emits. Values for types 6 and 7 are held
-   * back until the column's other conditions have been added, to match their merged clause.
+   * order, so they line up with the placeholders getWhere emits. Values for boundedEqual and
+   * boundedUnEqual are held back until the column's other conditions have been added, to match
+   * their merged clause.
    */
   protected Vector getBaseQueryArgs() {
     Vector v = new Vector();
@@ -332,8 +333,8 @@ public abstract class DBFilter extends FilterAbstract implements DBStmt, Filter,
         int t = ((Integer) ptype[i].elementAt(j)).intValue();
         Vector p;
         switch (t) {
-        case 6: p = opt[0]; break;
-        case 7: p = opt[1]; break;
+        case boundedEqual: p = opt[0]; break;
+        case boundedUnEqual: p = opt[1]; break;
         default: p = v;
         }
         // fields(t) is the number of placeholders that condition type needs: 0 for the null tests
