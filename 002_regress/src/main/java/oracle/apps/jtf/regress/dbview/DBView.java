@@ -72,7 +72,7 @@ public class DBView
          _sql.setRowCount (c);
       }
 
-      DBOpen db = new DBOpen ((dbViewClass != null) ? dbViewClass : (dbViewClass = classForName ("oracle.apps.jtf.regress.dbview.DBView")));
+      DBOpen db = new DBOpen (DBView.class);
       try
       {
          ResultSet rset = db.open (sql, params);
@@ -121,7 +121,7 @@ public class DBView
 
       Object[][] ret = null;
 
-      DBOpen db = new DBOpen ((dbViewClass != null) ? dbViewClass : (dbViewClass = classForName ("oracle.apps.jtf.regress.dbview.DBView")));
+      DBOpen db = new DBOpen (DBView.class);
       try
       {
          ResultSet rset = db.open (sql, params);
@@ -188,19 +188,5 @@ public class DBView
       String[][] ret = new String[body.size()][];
       body.copyInto (ret);
       return ret;
-   }
-
-   static Class dbViewClass = null;
-
-   static Class classForName (String cls)
-   {
-      try
-      {
-         return Class.forName (cls);
-      }
-      catch (ClassNotFoundException e)
-      {
-         throw new NoClassDefFoundError (e.getMessage());
-      }
    }
 }
