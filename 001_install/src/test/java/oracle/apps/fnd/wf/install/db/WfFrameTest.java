@@ -224,7 +224,7 @@ public class WfFrameTest
     assertEquals("syspw", WorkflowCA.sysPasswd);
     assertEquals("dbhost:1521:ORCL", WorkflowCA.tnsConnDesc);
     assertEquals(WfFrame.wfStrList.getString("msg_ainst"), WorkflowCA.insType);
-    assertEquals(0, WorkflowCA.insMode);
+    assertEquals(WorkflowCA.SERVER_MODE, WorkflowCA.insMode);
     assertEquals("USERS", WorkflowCA.chTablespace);
     assertArrayEquals(new String[] {"US"}, WorkflowCA.nlsOpt);
     assertEquals("ldap.example.com 389 cn=orcladmin ldappw cn=changelog cn=users",
