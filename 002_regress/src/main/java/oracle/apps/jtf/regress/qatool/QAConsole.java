@@ -258,16 +258,19 @@ public class QAConsole
       }
       catch( Exception e )
       {
-        // The rethrow never reaches main. The finally block calls endDiagnosticSession, which
-        // calls System.exit, so the JVM ends while the finally block is still running.
+        // The error goes into the report's error section, and the rethrow ends main with it.
+        EXCEPTIONBUFFER.append("\r\n+++ " + e.getMessage());
         throw e;
       }
       finally
       {
-        // The report is appended to the emailable file whether the run succeeded or failed. The
-        // buffer is always empty here, so no error section is written.
+        // The report is appended to the emailable file whether the run succeeded or failed.
         generateReadableLogFile(emailableFile,true,EXCEPTIONBUFFER.toString());
-        endDiagnosticSession();
+        // endDiagnosticSession exits with status 0, so after a failure only the session is ended.
+        if ( EXCEPTIONBUFFER.length() == 0 )
+          endDiagnosticSession();
+        else
+          ServletSessionManager.endStandAloneSession();
       }
     }
     else

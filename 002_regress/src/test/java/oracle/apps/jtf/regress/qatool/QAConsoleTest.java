@@ -33,11 +33,15 @@ public class QAConsoleTest {
     public TemporaryFolder logDir = new TemporaryFolder();
 
     private String console(String typed, String... args) throws Exception {
+        return console(REGISTRY, 0, typed, args);
+    }
+
+    private String console(String registry, int status, String typed, String... args) throws Exception {
         List<String> cmd = new ArrayList<String>();
         cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
         cmd.add("-cp");
         cmd.add(System.getProperty("java.class.path"));
-        cmd.add("-DQA_CUSTOM_APP_DIR=" + REGISTRY);
+        cmd.add("-DQA_CUSTOM_APP_DIR=" + registry);
         cmd.add("-Dframework.Logging.system.filename=" + logDir.getRoot().getPath() + File.separator);
         cmd.add("oracle.apps.jtf.regress.qatool.QAConsole");
         cmd.addAll(Arrays.asList(args));
@@ -53,7 +57,7 @@ public class QAConsoleTest {
         while ((n = out.read(b)) > 0) {
             buf.write(b, 0, n);
         }
-        assertEquals(0, p.waitFor());
+        assertEquals(status, p.waitFor());
         return buf.toString("UTF-8");
     }
 
@@ -191,6 +195,22 @@ public class QAConsoleTest {
         assertTrue(hasRow(text, "CounterTest", "Failed"));
         assertTrue(hasRow(text, "CounterJUnit", "Failed"));
         assertFalse(text.contains("GreetingTest"));
+    }
+
+    @Test
+    public void aFailedDashFRunEndsWithStatusOneAndReportsTheError() throws Exception {
+        File registry = logDir.newFolder("registry");
+        FileWriter w = new FileWriter(new File(registry, "custom_app_ADV.properties"));
+        w.write("ASN=ADV\nAPP.DEPCOUNT=0\nGRPCOUNT=1\nGROUP.1.NAME=Inputs\nInputs.DEPCOUNT=0\nInputs.TCOUNT=1\n"
+                + "Inputs.TEST.1.NAME=oracle.apps.jtf.regress.demo.GreetingTest\n"
+                + "Inputs.oracle.apps.jtf.regress.demo.GreetingTest.TYPE={2, 5}\n"
+                + "Inputs.oracle.apps.jtf.regress.demo.GreetingTest.SETCOUNT=0\n");
+        w.close();
+        File results = new File(logDir.getRoot(), "adv.txt");
+        console(registry.getPath(), 1, "", "-f", "ADV", results.getPath());
+
+        assertTrue(read(results).contains("+++ Application is not command runnable"));
+        assertTrue(read(new File(logDir.getRoot(), "stderr.txt")).contains("Application is not command runnable"));
     }
 
     @Test
