@@ -4,6 +4,7 @@ import java.util.Hashtable;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * Handles the Tag DiagnosticTestType from a registry XML file: a registered Java diagnostic
@@ -30,6 +31,13 @@ public class DiagnosticTestTypeAdapter implements QAXMLAdapter
         throw new Exception("DiagnosticTestType: Attribute classOrPackage should not be null");
       classOrPackage = classOrPackage.trim();
       xmlMetaData.put("classOrPackage", classOrPackage);
+      // the inputs' type, sqlBindIndex and source, which the generator takes from InputParams
+      NodeList nodeList = elem.getChildNodes();
+      for(int i = 0; i < nodeList.getLength(); i++)
+      {
+        if("InputParams".equals(nodeList.item(i).getNodeName()))
+          xmlMetaData.put("InputParams", QARegistryManagerXML.loadParser().parseInputParamsNode(nodeList.item(i)));
+      }
 
       // loaded the same way as the test of a DIAGNOSTICTEST SubTest
       QATestInterface test = new TestInfo(classOrPackage, TestInfo.BOTH_TEST, true).getTestObject();
@@ -48,6 +56,10 @@ public class DiagnosticTestTypeAdapter implements QAXMLAdapter
 
       Element elem = domGen.createElementForTree("DiagnosticTestType");
       elem.setAttribute("classOrPackage", classOrPackage);
+
+      QATestInput[] inpParams = (QATestInput[])t.getXmlMetaData().get("InputParams");
+      if(inpParams != null && inpParams.length != 0)
+        elem.appendChild(domGen.getInputParamsNode(inpParams));
 
       QATestOutput[] outpParams = t.getOutputParams();
       if(outpParams != null && outpParams.length != 0)

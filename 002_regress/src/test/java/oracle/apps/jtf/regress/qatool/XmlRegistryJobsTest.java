@@ -43,6 +43,7 @@ public class XmlRegistryJobsTest
                 ("wrapper.classpath=" + new File(dir, "servlet.jar") + "\n").getBytes());
     String xml = new String(Files.readAllBytes(new File(example, "DEMO_Diagnostics.xml").toPath()));
     xml = xml.replace("002_regress/examples/parser", dir.getPath());
+    xml = xml.replace("value=\"servlet.jar\"", "value=\"servlet.jar\" type=\"Varchar\"");
     // a SQL test whose procedure leaves its report NULL
     xml = xml.replaceFirst("</TestSuite>", "<SQLTestType TestName=\"NoReport\" TestedComponent=\"Orders\">"
         + "<SQL>begin DEMO_CHECKS.NO_REPORT(?, ?, ?); end;</SQL><InputParams sequence=\"1\">"
@@ -172,5 +173,7 @@ public class XmlRegistryJobsTest
                  .get("AllSubTestMiscInformation")).get("OpenAmounts"))[0][1]);
     assertNotNull(misc.getTestInfo(1).getOutputParams());
     assertEquals(1, misc.getTestInfo(2).getNumArgSet());
+    assertTrue(new String(Files.readAllBytes(new File(dir, "DEMO_Diagnostics.xml").toPath()))
+               .matches("(?s).*<InputParam (?=[^>]*name=\"File to be searched\")[^>]*type=\"Varchar\".*"));
   }
 }
