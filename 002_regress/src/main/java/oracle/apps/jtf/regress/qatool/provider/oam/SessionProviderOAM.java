@@ -112,8 +112,9 @@ public class SessionProviderOAM implements SessionProviderInterface
         throws Exception
     {
         // Ending is by thread, not by the passed SessionInfo, so only a thread that started a
-        // session can end it.
+        // session can end it. The thread keeps no session for its next request.
         String sessionKey = (String)threadMap.remove(Thread.currentThread().toString());
+        parentSessionId.set(null);
         if (sessionKey == null) 
         {
             sessionInfo.setThrowable(new Exception("Thread does not map to a session"));
