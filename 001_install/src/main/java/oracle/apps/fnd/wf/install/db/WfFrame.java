@@ -723,7 +723,7 @@ public class WfFrame extends BufferedFrame
 
             nlsSelVal = nlsOpt.getSelectedValues();
             // The frame is hidden before schema creation starts. An exception from schemaCreation
-            // is only printed, so the frame stays hidden.
+            // is printed and ends the installer with status 1, as its own failures do.
             setVisible(false);
 
             // Builds snlsOpt from the selected languages. If nothing is selected the array is
@@ -767,6 +767,7 @@ public class WfFrame extends BufferedFrame
            {
              System.out.println(ex.getMessage());
              ex.printStackTrace();
+             m_panel.disconnectAndExit(1);
            }
 
         }
