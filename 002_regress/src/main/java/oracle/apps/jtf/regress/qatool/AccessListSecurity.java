@@ -112,12 +112,12 @@ public class AccessListSecurity implements DiagSentinel {
         prop.load(is);
 
         String accessList = prop.getProperty(KEY);
-        // Only comma, CR, LF and form feed split names. Spaces are kept, so "bob, amy" yields "
-        // amy", which never matches "AMY".
+        // Only comma, CR, LF and form feed split names; the spaces around a name are dropped, so
+        // "bob, amy" lists "amy".
         StringTokenizer st = new StringTokenizer(accessList, ",\n\r\f");
 
         while (st.hasMoreTokens()) {
-          String name = st.nextToken();
+          String name = st.nextToken().trim();
           // Names are compared without regard to case.
           if (username.toUpperCase().equals(name.toUpperCase())) {
             ret = true;
