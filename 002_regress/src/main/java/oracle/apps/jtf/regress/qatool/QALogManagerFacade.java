@@ -85,12 +85,11 @@ public class QALogManagerFacade {
                 retArray = QALogManagerFacade.getAllLogsInSession(f.getPath());
             }
 
-            // Logs are sorted by time descending, so the last element is the oldest one returned,
-            // not the newest.
-            QALog[] retArray2 = new QALog[1];
-            // Throws if retArray is null or empty, even when forPrintReport is false, because this
-            // line runs first.
-            retArray2[0] = retArray[retArray.length -1];
+            // sortByDate orders the logs oldest first, so the last element is the newest. With no
+            // logs the print report has none to render.
+            QALog[] retArray2 = new QALog[0];
+            if (retArray != null && retArray.length > 0)
+                retArray2 = new QALog[] { retArray[retArray.length -1] };
 
             if (forPrintReport) 
                return(new QATextRenderer().renderEmailableHistory(retArray2, true, _sentry));

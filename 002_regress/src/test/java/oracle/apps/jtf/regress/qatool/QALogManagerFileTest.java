@@ -1,9 +1,13 @@
 package oracle.apps.jtf.regress.qatool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+
+import oracle.apps.jtf.regress.qatool.provider.SecurityProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,5 +86,16 @@ public class QALogManagerFileTest {
         query.setFileName(file.getPath());
 
         assertNull(new QALogManagerFile().readLog(query));
+    }
+
+    @Test
+    public void aTestThatDidNotRunHasAnEmptyHistory() throws Exception {
+        for (boolean print : new boolean[] {false, true}) {
+            String history = QALogManagerFacade.getTestHistory("DEMO", "Basics", "demo.NotRun", file,
+                    "oracle.apps.jtf.regress.qatool.QATextRenderer", false, print,
+                    SecurityProvider.getNoSecuritySentinel());
+            assertTrue(history, history.contains("Test Result Summary"));
+            assertFalse(history, history.contains("= Test Result ="));
+        }
     }
 }
