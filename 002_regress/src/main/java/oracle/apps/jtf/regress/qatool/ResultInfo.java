@@ -346,6 +346,12 @@ public class ResultInfo
     try{
     pw = new PrintWriter(
       new BufferedWriter( new FileWriter( new File(logFile+"result.log"))));
+    // the lines that loadResultInfoFromFile reads back come first
+    pw.println(resultInfo.getState());
+    pw.println(resultInfo.getNextGroupIndex());
+    pw.println(resultInfo.getNextClassIndex());
+    pw.println(resultInfo.getNextTestIndex());
+    pw.println(resultInfo.getNextValueIndex());
     java.util.Vector v = resultInfo.getResults();
 
     if( v.size() != 0){
@@ -373,10 +379,9 @@ public class ResultInfo
   }
 
   /**
-   * Reads logFile + "result.log" expecting one integer per line, mapped in order to state, next
-   * group, class, test and value index. Any non-integer line, such as the app name written by
-   * saveResultInfoToFile, makes Integer.decode throw, stopping before any field is set. The reader
-   * is never closed.
+   * Reads the first five lines of logFile + "result.log", one integer each, mapped in order to
+   * state, next group, class, test and value index, as saveResultInfoToFile writes them. The
+   * reader is never closed.
    */
   public void loadResultInfoFromFile (String logFile)
   {
@@ -386,7 +391,7 @@ public class ResultInfo
     java.util.Vector v = new java.util.Vector();
 
     String s;
-    while((s=br.readLine())!=null)
+    while(v.size() < 5 && (s=br.readLine())!=null)
     {
       v.addElement(Integer.decode(s));
     }
