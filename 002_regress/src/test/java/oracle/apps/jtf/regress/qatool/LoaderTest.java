@@ -135,8 +135,8 @@ public class LoaderTest
     run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.loader.QADataLoader", "-mode", "import");
     run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.loader.QATestCompiler");
     run(dir.getRoot(), "oracle.apps.jtf.regress.qatool.loader.QATestCompiler");
-    assertEquals(Arrays.asList("DEMO|G|" + test + "|oracle.apps.jtf.regress.qatool.QAConsole",
-                               "DEMO|G|" + test + "|oracle.apps.jtf.regress.qatool.QAManager"),
-                 db.rows("select appname, groupname, testclassname, classname from jtf_diagnostic_cmap order by classname"));
+    assertEquals(Arrays.asList("DEMO|G|" + test + "|oracle.apps.jtf.regress.qatool.QAConsole|115.17",
+                               "DEMO|G|" + test + "|oracle.apps.jtf.regress.qatool.QAManager|115.98"),
+                 db.rows("select appname, groupname, testclassname, classname, classversion from jtf_diagnostic_cmap order by classname"));
   }
 }

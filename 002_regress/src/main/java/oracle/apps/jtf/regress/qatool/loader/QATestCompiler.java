@@ -186,10 +186,9 @@ public class QATestCompiler
     {
         StringBuffer sb = new StringBuffer();
         sb.append("insert into jtf_diagnostic_cmap ");
-        // cver is accepted but not bound; only the four listed columns are written.
-        sb.append("(appname, groupname, testclassname, classname) ");
+        sb.append("(appname, groupname, testclassname, classname, classversion) ");
         sb.append("values ");
-        sb.append("(?,?,?,?)");
+        sb.append("(?,?,?,?,?)");
         String queryStr = sb.toString();
         // A fresh key per call gives each insert its own begin/end pair in TransactionScope.
         Object txnKey = new Object();
@@ -209,6 +208,7 @@ public class QATestCompiler
             pstmt.setString(2, grp);
             pstmt.setString(3, tst);
             pstmt.setString(4, cname);
+            pstmt.setString(5, cver);
             rowsAffected = pstmt.executeUpdate();
         }
         catch (SQLException sqle)
