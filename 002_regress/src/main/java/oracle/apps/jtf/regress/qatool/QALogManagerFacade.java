@@ -159,7 +159,7 @@ public class QALogManagerFacade {
             query.setSessionId(sessionID);
         String midTierHostName = getMidTierHostName();
         query.setMidTierNode(midTierHostName);
-        // Newest first, because sortByDate orders the time column descending.
+        // Oldest first: sortByDate passes descending = false for the time column.
         query.sortByDate();
         return getLogs(query);
     }
